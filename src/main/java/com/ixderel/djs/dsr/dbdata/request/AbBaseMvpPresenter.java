@@ -1,0 +1,63 @@
+package com.ixderel.djs.dsr.dbdata.request;
+
+import android.content.Context;
+
+import com.dalveria.mvp.base.BaseMvpPresenter;
+import com.dalveria.mvp.common.MvpView;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public abstract class AbBaseMvpPresenter<V extends MvpView> extends BaseMvpPresenter<V>{
+
+    protected Call mCall;
+
+    protected Context mContext;
+
+    protected int mLoadingMethod;
+
+    public AbBaseMvpPresenter(Context context) {
+        mContext = context;
+    }
+
+    public AbBaseMvpPresenter() {
+        this(null);
+    }
+
+    protected OkHttpClient buildClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                        .addInterceptor(new LogInterceptor())
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .writeTimeout(15L, TimeUnit.SECONDS);
+        return builder.build();
+
+    }
+
+    protected <T> T buildApi(Class<T> service) {
+        if (!service.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        Retrofit build = new Retrofit.Builder()
+                .baseUrl("http://api.example")
+                .client(buildClient())
+                .addConverterFactory(CustomGsonConverterFactory.create())
+                .build();
+        return build.create(service);
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        cancelRequest();
+    }
+
+    public void cancelRequest(){
+        if(mCall!=null){
+            mCall.cancel();
+        }
+    }
+}

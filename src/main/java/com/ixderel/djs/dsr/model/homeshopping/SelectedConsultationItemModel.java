@@ -1,0 +1,157 @@
+package com.ixderel.djs.dsr.model.homeshopping;
+
+/**
+ * 业主端精确咨询列表接口
+ */
+
+public class SelectedConsultationItemModel {
+    /**
+     * The list entry repeats the leading fields of SelectedConDetailModel under the same names,
+     * but has no assignment, rating, listener list or lawyer fields.
+     */
+    private String consult_id;
+    private String consult_user_id;
+    private String consult_content;
+    private String consult_ctone_id;
+    private String consult_ct_id;
+    private String consult_ct_name;
+    /**
+     * Amounts with decimals may not be exact in a double.
+     */
+    private double consult_money;
+    private int consult_status;
+    private int consult_send_status;
+    private int consult_audit_status;
+    /**
+     * Same codes as the detail model: -1 failed, 0 pending, 1 paid. A missing key gives 0, which
+     * reads as "pending".
+     */
+    private int consult_pay_status;// 支付状态-1-支付失败，0-待支付，1-支付完成
+    private long consult_time;
+    private String user_nickname;
+    private String user_icon;
+    /**
+     * A count only, with no list behind it; a missing key reads as 0.
+     */
+    private int listener_count;
+
+    public String getConsult_id() {
+        return consult_id;
+    }
+
+    public void setConsult_id(String consult_id) {
+        this.consult_id = consult_id;
+    }
+
+    public String getConsult_user_id() {
+        return consult_user_id;
+    }
+
+    public void setConsult_user_id(String consult_user_id) {
+        this.consult_user_id = consult_user_id;
+    }
+
+    public String getConsult_content() {
+        return consult_content;
+    }
+
+    public void setConsult_content(String consult_content) {
+        this.consult_content = consult_content;
+    }
+
+    public String getConsult_ctone_id() {
+        return consult_ctone_id;
+    }
+
+    public void setConsult_ctone_id(String consult_ctone_id) {
+        this.consult_ctone_id = consult_ctone_id;
+    }
+
+    public String getConsult_ct_id() {
+        return consult_ct_id;
+    }
+
+    public void setConsult_ct_id(String consult_ct_id) {
+        this.consult_ct_id = consult_ct_id;
+    }
+
+    public String getConsult_ct_name() {
+        return consult_ct_name;
+    }
+
+    public void setConsult_ct_name(String consult_ct_name) {
+        this.consult_ct_name = consult_ct_name;
+    }
+
+    public double getConsult_money() {
+        return consult_money;
+    }
+
+    public void setConsult_money(double consult_money) {
+        this.consult_money = consult_money;
+    }
+
+    public int getConsult_status() {
+        return consult_status;
+    }
+
+    public void setConsult_status(int consult_status) {
+        this.consult_status = consult_status;
+    }
+
+    public int getConsult_send_status() {
+        return consult_send_status;
+    }
+
+    public void setConsult_send_status(int consult_send_status) {
+        this.consult_send_status = consult_send_status;
+    }
+
+    public int getConsult_audit_status() {
+        return consult_audit_status;
+    }
+
+    public void setConsult_audit_status(int consult_audit_status) {
+        this.consult_audit_status = consult_audit_status;
+    }
+
+    public int getConsult_pay_status() {
+        return consult_pay_status;
+    }
+
+    public void setConsult_pay_status(int consult_pay_status) {
+        this.consult_pay_status = consult_pay_status;
+    }
+
+    public long getConsult_time() {
+        return consult_time;
+    }
+
+    public void setConsult_time(long consult_time) {
+        this.consult_time = consult_time;
+    }
+
+    public String getUser_nickname() {
+        return user_nickname;
+    }
+
+    public void setUser_nickname(String user_nickname) {
+        this.user_nickname = user_nickname;
+    }
+
+    public String getUser_icon() {
+        return user_icon;
+    }
+
+    public void setUser_icon(String user_icon) {
+        this.user_icon = user_icon;
+    }
+
+    public int getListener_count() {
+        return listener_count;
+    }
+
+    public void setListener_count(int listener_count) {
+        this.listener_count = listener_count;
+    }
+}

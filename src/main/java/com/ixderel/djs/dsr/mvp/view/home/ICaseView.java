@@ -1,0 +1,10 @@
+package com.ixderel.djs.dsr.mvp.view.home;
+
+public interface ICaseView {
+
+    /**
+     * The parameter carries a phone string; implementations may throw checked exceptions.
+     */
+    void PhoneResult(String mfgphone) throws Exception;
+
+}

@@ -1,0 +1,7 @@
+package com.ixderel.djs.dsr.mvp.view.home;
+
+/**
+ * Empty view contract; it declares no methods, so implementing needs nothing.
+ */
+public interface IMeView {
+}

@@ -1,0 +1,5 @@
+package com.ixderel.djs.dsr.util.timer;
+
+public interface ITimerListener {
+    void onTimer();
+}

@@ -1,0 +1,6 @@
+package com.ixderel.djs.dsr.widget;
+
+public interface OnErrorClickListener {
+
+    void onErrorClick();
+}

@@ -1,0 +1,78 @@
+package com.ixderel.djs.dsr.wxapi;
+
+import com.orhanobut.logger.Logger;
+import com.ixderel.djs.dsr.api.AccountApi;
+import com.ixderel.djs.dsr.dbdata.request.AbBaseMvpPresenter;
+import com.ixderel.djs.dsr.dbdata.request.AbCallback;
+import com.ixderel.djs.dsr.model.account.UserModel;
+import com.ixderel.djs.dsr.model.common.DataBeanResultForObject;
+import com.ixderel.djs.dsr.ui.account.BindApi;
+import com.ixderel.djs.dsr.ui.account.WechatResultInfoBean;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
+
+    /**
+     * 获取Token
+     */
+    public void getToken(String code) {
+        getMaps().put("appid", "YOUR_WECHAT_APP_ID");
+        getMaps().put("secret", "YOUR_WECHAT_APP_SECRET");
+        getMaps().put("code", code);
+        getMaps().put("grant_type", "authorization_code");
+        Call<TokenBean> token = buildApi(TokenApi.class).getToken(getMaps());
+        token.enqueue(new AbCallback<TokenBean>(getView(), getMaps()) {
+            @Override
+            public void onResponse(Call<TokenBean> call, Response<TokenBean> response) {
+                super.onResponse(call, response);
+                try {
+                    TokenPresenter.this.getView().tokenResult(response.body());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * 登录或绑定
+     */
+    public void login(String oppenid) {
+        getMaps().put("user_openid", oppenid);
+        Call<DataBeanResultForObject<UserModel>> userModel = buildApi(AccountApi.class).wechatLogin(getMaps());
+        userModel.enqueue(new AbCallback<DataBeanResultForObject<UserModel>>(getView(), getMaps()) {
+            @Override
+            public void onResponse(Call<DataBeanResultForObject<UserModel>> call, Response<DataBeanResultForObject<UserModel>> response) {
+                super.onResponse(call, response);
+                try {
+                    TokenPresenter.this.getView().loginResult(response.body().getData());
+                } catch (Exception e) {
+                    Logger.e("error");
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取微信信息
+     */
+    public void getWechatInfo(String token, String oppenId) {
+        getMaps().put("access_token", token);
+        getMaps().put("openid", oppenId);
+        Call<WechatResultInfoBean> load = buildApi(BindApi.class).getWechatInfo(getMaps());
+        load.enqueue(new AbCallback<WechatResultInfoBean>(getView(), getMaps()) {
+            @Override
+            public void onResponse(Call<WechatResultInfoBean> call, Response<WechatResultInfoBean> response) {
+                super.onResponse(call, response);
+                try {
+                    TokenPresenter.this.getView().wechatInfoResult(response.body());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}
