@@ -1,0 +1,48 @@
+/*
+ * Stand-in for TakePhoto's LubanOptions (charlie.djs.com.takephoto), a library no reachable
+ * registry serves; written from this app's callers. Limits for compression: pixels and bytes.
+ */
+package charlie.djs.com.takephoto.model;
+
+public class LubanOptions {
+
+    private int maxWidth;
+    private int maxHeight;
+    private int maxSize;
+
+    public int getMaxWidth() {
+        return maxWidth;
+    }
+
+    public int getMaxHeight() {
+        return maxHeight;
+    }
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public static class Builder {
+        private final LubanOptions options = new LubanOptions();
+
+        public Builder setMaxWidth(int maxWidth) {
+            options.maxWidth = maxWidth;
+            return this;
+        }
+
+        public Builder setMaxHeight(int maxHeight) {
+            options.maxHeight = maxHeight;
+            return this;
+        }
+
+        /** Largest file size in bytes. */
+        public Builder setMaxSize(int maxSize) {
+            options.maxSize = maxSize;
+            return this;
+        }
+
+        public LubanOptions create() {
+            return options;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for PermissionGen's @PermissionSuccess (kr.co.namee.permissiongen), which no reachable
+ * registry serves; written from this app's callers. Marks the no-argument method that runs when
+ * every permission of the request with this code is granted.
+ */
+package kr.co.namee.permissiongen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionSuccess {
+    int requestCode();
+}
