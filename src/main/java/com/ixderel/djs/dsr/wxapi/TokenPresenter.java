@@ -22,7 +22,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
         getMaps().put("secret", "YOUR_WECHAT_APP_SECRET");
         getMaps().put("code", code);
         getMaps().put("grant_type", "authorization_code");
-        Call<TokenBean> token = buildApi(TokenApi.class).getToken(getMaps());
+        Call<TokenBean> token = buildApi(TokenApi.class).getToken(TokenApi.HOST + "sns/oauth2/access_token", getMaps());
         token.enqueue(new AbCallback<TokenBean>(getView(), getMaps()) {
             @Override
             public void onResponse(Call<TokenBean> call, Response<TokenBean> response) {
@@ -62,7 +62,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
     public void getWechatInfo(String token, String oppenId) {
         getMaps().put("access_token", token);
         getMaps().put("openid", oppenId);
-        Call<WechatResultInfoBean> load = buildApi(BindApi.class).getWechatInfo(getMaps());
+        Call<WechatResultInfoBean> load = buildApi(BindApi.class).getWechatInfo(TokenApi.HOST + "sns/userinfo", getMaps());
         load.enqueue(new AbCallback<WechatResultInfoBean>(getView(), getMaps()) {
             @Override
             public void onResponse(Call<WechatResultInfoBean> call, Response<WechatResultInfoBean> response) {

@@ -73,7 +73,7 @@ public class WXEntryActivity extends BaseViewStateActivity<TokenView, TokenPrese
 
     @Override
     public void onResp(BaseResp resp) {
-        int result = 0;
+        String result = resp.errCode == BaseResp.ErrCode.ERR_OK ? "操作成功" : "操作失败";
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 switch (resp.getType()) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dalveria.mvp.base.BaseMvpPresenter;
 import com.dalveria.mvp.common.MvpView;
+import com.like.longshaolib.app.LongshaoAPP;
+import com.like.longshaolib.app.config.ConfigType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +44,7 @@ public abstract class AbBaseMvpPresenter<V extends MvpView> extends BaseMvpPrese
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         Retrofit build = new Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl((String) LongshaoAPP.getConfiguration(ConfigType.API_HOST))
                 .client(buildClient())
                 .addConverterFactory(CustomGsonConverterFactory.create())
                 .build();

@@ -8,6 +8,7 @@
  */
 package com.ixderel.djs.dsr.fragment.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -116,7 +117,7 @@ public class CaseListFragment extends BaseViewStateFragment<CaseList.CaseListVie
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        IntentToActivity(CaseListSearchActivity.class);
+        startActivity(new Intent(_mActivity, CaseListSearchActivity.class));
         // Returning false leaves the menu event unconsumed after the search screen is started.
         return false;
     }

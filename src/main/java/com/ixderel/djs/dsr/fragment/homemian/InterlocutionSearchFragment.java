@@ -28,8 +28,8 @@ import com.ixderel.djs.dsr.dbdata.SearchHistoryDb;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.model.dbmodel.SearchHistoryModel;
 import com.ixderel.djs.dsr.model.homemian.InterlocutionShortModel;
-import com.ixderel.djs.dsr.mvp.presenter.homemain.InterlocutionSearchPresenter;
-import com.ixderel.djs.dsr.mvp.view.homemain.InterlocutionSearchView;
+import com.ixderel.djs.dsr.mvp.presenter.homemain.InterlocutionChildPresenter;
+import com.ixderel.djs.dsr.mvp.view.homemain.InterlocutionChildView;
 import com.ixderel.djs.dsr.util.AppPreference;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import qiu.niorgai.StatusBarCompat;
 /**
  * Searches questions by keyword, showing local search history until the first search is run.
  */
-public class InterlocutionSearchFragment extends BaseFragment<InterlocutionSearchPresenter> implements View.OnClickListener, InterlocutionSearchView, OnRefreshLoadmoreListener {
+public class InterlocutionSearchFragment extends BaseFragment<InterlocutionChildPresenter> implements View.OnClickListener, InterlocutionChildView, OnRefreshLoadmoreListener {
 
     private LinearLayout back_layout;
     private ImageView search_img;

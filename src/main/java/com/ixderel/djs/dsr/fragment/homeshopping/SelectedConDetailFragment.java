@@ -433,9 +433,9 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
 
             mIsListen = mDetailModel.getCan_listen() == 1 ? true : false;
 
-            if (mIsListen) {
+            if (mIsListen && null != evaluate_btn) {
                 evaluate_btn.setVisibility(View.VISIBLE);
-            } else {
+            } else if (null != evaluate_btn) {
                 evaluate_btn.setVisibility(View.GONE);
             }
             recording_time_tv.setText(mDetailModel.getSl_time_long() + "'");

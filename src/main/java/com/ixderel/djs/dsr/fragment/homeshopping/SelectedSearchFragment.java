@@ -37,8 +37,8 @@ import com.ixderel.djs.dsr.dbdata.SearchHistoryDb;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.model.dbmodel.SearchHistoryModel;
 import com.ixderel.djs.dsr.model.homeshopping.SelectedConsultationItemModel;
-import com.ixderel.djs.dsr.mvp.presenter.homeshopping.SelectedConSearchPresenter;
-import com.ixderel.djs.dsr.mvp.view.homeshopping.ISelectedConSearchView;
+import com.ixderel.djs.dsr.mvp.presenter.homeshopping.SelectedConChildPresenter;
+import com.ixderel.djs.dsr.mvp.view.homeshopping.ISelectedConChildView;
 import com.ixderel.djs.dsr.util.AppPreference;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ import qiu.niorgai.StatusBarCompat;
 /**
  * 精选咨询搜索页面
  */
-public class SelectedSearchFragment extends BaseFragment<SelectedConSearchPresenter>
-        implements View.OnClickListener, ISelectedConSearchView, OnRefreshLoadmoreListener {
+public class SelectedSearchFragment extends BaseFragment<SelectedConChildPresenter>
+        implements View.OnClickListener, ISelectedConChildView, OnRefreshLoadmoreListener {
 
     private EditText key_edtext;
     private ImageView search_img;

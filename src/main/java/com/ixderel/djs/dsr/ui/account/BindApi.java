@@ -11,6 +11,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface BindApi {
 
@@ -20,8 +21,8 @@ public interface BindApi {
      * @param maps
      * @return
      */
-    @GET("https://api.weixin.qq.com/sns/userinfo")
-    Call<WechatResultInfoBean> getWechatInfo(@QueryMap Map<String, String> maps);
+    @GET
+    Call<WechatResultInfoBean> getWechatInfo(@Url String url, @QueryMap Map<String, String> maps);
 
     @FormUrlEncoded
     @POST("/user/Logreg/bind_phone")

@@ -6,6 +6,7 @@ import com.ixderel.djs.dsr.dbdata.request.async.AsyncStringData;
 import com.ixderel.djs.dsr.dbdata.request.async.OnAsyncForResult;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForObject;
+import com.ixderel.djs.dsr.wxapi.TokenApi;
 
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public class BindPresenter extends AbBaseMvpPresenter<BindView> implements OnAsy
     public void getWechatInfo(String token, String oppenId) {
         getMaps().put("access_token", token);
         getMaps().put("openid", oppenId);
-        Call<WechatResultInfoBean> wechatInfo = buildApi(BindApi.class).getWechatInfo(getMaps());
+        Call<WechatResultInfoBean> wechatInfo = buildApi(BindApi.class).getWechatInfo(TokenApi.HOST + "sns/userinfo", getMaps());
         wechatInfo.enqueue(new AbCallback<WechatResultInfoBean>(getView(), getMaps()) {
             @Override
             public void onResponse(Call<WechatResultInfoBean> call, Response<WechatResultInfoBean> response) {

@@ -130,8 +130,7 @@ public class CaseProgressAdapter extends RecyclerView.Adapter {
 
             viewHolder.mTvTime.setText(childList.getYear());
 
-            // The row position is appended to the title, so entry 2 titled "X" is shown as "X2".
-            viewHolder.mTvTitle.setText(childList.getSchedule_title() + position);
+            viewHolder.mTvTitle.setText(childList.getSchedule_title());
 
             // Holders are recycled, so visibility is reset here; otherwise a row could inherit a
             // GONE set by the branches below for an earlier entry.

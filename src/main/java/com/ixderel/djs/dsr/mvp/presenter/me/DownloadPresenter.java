@@ -1,10 +1,10 @@
 package com.ixderel.djs.dsr.mvp.presenter.me;
 
 import com.ixderel.djs.dsr.mvp.APPresenter;
-import com.ixderel.djs.dsr.mvp.view.me.IAccountInfoView;
+import com.ixderel.djs.dsr.mvp.view.me.IDownloadView;
 
 /**
- * Adds nothing and reuses IAccountInfoView as its view type.
+ * Adds nothing; its view is the downloads screen.
  */
-public class DownloadPresenter extends APPresenter<IAccountInfoView> {
+public class DownloadPresenter extends APPresenter<IDownloadView> {
 }

@@ -43,8 +43,8 @@ public class ConsultListFragment extends BaseViewStateFragment<ConsultListView, 
         initNavigationIcon();
         mTvToolbarTitle.setText("法律咨询");
 
-        legal_rg = findViewById(R.id.legal_rg);
-        legal_recycle = findViewById(R.id.legal_recycle);
+        legal_rg = (RadioGroup) findViewById(R.id.legal_rg);
+        legal_recycle = (RecyclerView) findViewById(R.id.legal_recycle);
 
         mList = new ArrayList<>();
         mAdapter = new LegalAdviceListAdapter(getContext(), mList);
