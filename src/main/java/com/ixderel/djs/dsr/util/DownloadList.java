@@ -67,7 +67,8 @@ public class DownloadList extends AsyncTask<Void, Void, List<DownloadInfo>> {
      */
     public String getFileName(String pathandname) {
         int start = pathandname.lastIndexOf("/");
-        int end = pathandname.lastIndexOf(".");
+        // a saved download has no extension (我的案件dujiaoshou): its name then runs to the end
+        int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
         if (start != -1 && end != -1) {
             return pathandname.substring(start + 1, end).replace("dujiaoshou", "");
         } else {

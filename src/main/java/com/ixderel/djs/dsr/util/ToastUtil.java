@@ -12,8 +12,6 @@ public class ToastUtil {
     }
 
     public static void showShort(Context context, String message) {
-        if (context != null) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,7 +30,7 @@ import com.like.longshaolib.util.LoadImageUtil;
 import com.like.longshaolib.util.ScreenUtil;
 import com.like.longshaolib.util.helper.DateStyle;
 import com.ixderel.djs.dsr.R;
-import com.ixderel.djs.dsr.model.information.InformationDetailModel;
+import com.ixderel.djs.dsr.model.information.InformationListModel;
 import com.ixderel.djs.dsr.mvp.presenter.information.InformationDetailPresenter;
 import com.ixderel.djs.dsr.mvp.view.information.InformationDetailView;
 import com.ixderel.djs.dsr.ui.dialog.DialogShare;
@@ -99,9 +99,9 @@ public class InformationDetailFragment extends BaseToolbarFragment<InformationDe
      * Kept from the last non-null result so the popup's collect action can read the news id; it
      * stays null until a detail has arrived.
      */
-    private InformationDetailModel mModel;
+    private InformationListModel mModel;
     @Override
-    public void getInfromDetailResult(InformationDetailModel model) {
+    public void getInfromDetailResult(InformationListModel model) {
         // A null reply leaves both the views and mModel unchanged.
         if (model != null) {
             mModel = model;

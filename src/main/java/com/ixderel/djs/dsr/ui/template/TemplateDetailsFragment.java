@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -87,6 +88,13 @@ public class TemplateDetailsFragment extends BaseViewStateFragment<TemplateDetai
         if (getArguments() != null) {
             mGoodsId = getArguments().getString("goods_id");
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable
@@ -100,9 +108,9 @@ public class TemplateDetailsFragment extends BaseViewStateFragment<TemplateDetai
         super.initView();
         initNavigationIcon();
 
-        mBgTemplateImg.setDelegate(new BGABanner.Delegate<ImageView, TemplateListDetailsBean>() {
+        mBgTemplateImg.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
-            public void onBannerItemClick(BGABanner banner, ImageView itemView, TemplateListDetailsBean model, int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
             }
         });
     }

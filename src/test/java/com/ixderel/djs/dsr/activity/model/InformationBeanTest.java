@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import java.text.SimpleDateFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.ixderel.djs.dsr.AppTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class InformationBeanTest {
     @Test
     public void newsDateIsReadAsSecondsSinceTheEpoch() {

@@ -5,7 +5,7 @@ import com.like.longshaolib.net.helper.HttpResultStringFunc;
 import com.like.longshaolib.net.helper.RequestSubscriber;
 import com.like.longshaolib.net.inter.SubscriberOnNextListener;
 import com.like.longshaolib.util.GSONUtil;
-import com.ixderel.djs.dsr.model.information.InformationDetailModel;
+import com.ixderel.djs.dsr.model.information.InformationListModel;
 import com.ixderel.djs.dsr.mvp.APPresenter;
 import com.ixderel.djs.dsr.mvp.view.information.InformationDetailView;
 
@@ -25,7 +25,7 @@ public class InformationDetailPresenter extends APPresenter<InformationDetailVie
             @Override
             public void onNext(String s) {
                 if (isViewAttached()) {
-                    getView().getInfromDetailResult(GSONUtil.getEntity(s, InformationDetailModel.class));
+                    getView().getInfromDetailResult(GSONUtil.getEntity(s, InformationListModel.class));
                 }
             }
 

@@ -1,9 +1,9 @@
 package com.ixderel.djs.dsr.mvp.view.information;
 
-import com.ixderel.djs.dsr.model.information.InformationDetailModel;
+import com.ixderel.djs.dsr.model.information.InformationListModel;
 
 public interface InformationDetailView {
-    void getInfromDetailResult(InformationDetailModel result);
+    void getInfromDetailResult(InformationListModel result);
     /**
      * Reports whether the collect action succeeded, given as a single boolean.
      */

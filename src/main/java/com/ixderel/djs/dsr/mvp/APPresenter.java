@@ -1,0 +1,63 @@
+package com.ixderel.djs.dsr.mvp;
+
+import com.ixderel.djs.dsr.api.AccountApi;
+import com.ixderel.djs.dsr.api.ApiFrotacy;
+import com.ixderel.djs.dsr.api.HomeCaseApi;
+import com.ixderel.djs.dsr.api.HomeMainApi;
+import com.ixderel.djs.dsr.api.NoTokenApi;
+import com.ixderel.djs.dsr.api.YesTokenApi;
+import com.ixderel.djs.dsr.model.account.UserModel;
+import com.ixderel.djs.dsr.util.AppPreference;
+import com.ixderel.djs.dsr.util.MD5Utils;
+import com.like.longshaolib.base.BasePresenter;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Base of the RxJava presenters: the shared API services, a fresh key-sorted parameter map per
+ * request, its signature, and the token and user id of the stored account.
+ */
+public abstract class APPresenter<V> extends BasePresenter<V> {
+
+    /** The salt appended before hashing; the same one AsyncStringData signs with. */
+    private static final String SIGN_SALT = "SIGN_SALT_PLACEHOLDER";
+
+    protected AccountApi accountApi = ApiFrotacy.getAccountApiSingleton();
+    protected NoTokenApi noTokenApi = ApiFrotacy.getNoTokenApiSingleton();
+    protected YesTokenApi yesTokenApi = ApiFrotacy.getYesTokenApiSingleton();
+    protected HomeMainApi homeMainApi = ApiFrotacy.getHomeMainApiSingleton();
+    protected HomeCaseApi homeCaseApi = ApiFrotacy.getHomeCaseApiSingleton();
+
+    protected Map<String, Object> getParams() {
+        return new TreeMap<>();
+    }
+
+    /**
+     * Adds "sign": the MD5 (upper case) of every non-null key and value joined in the map's order,
+     * followed by the salt.
+     */
+    protected Map<String, Object> paramsMd5(Map<String, Object> params) {
+        StringBuilder data = new StringBuilder();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            if (entry.getValue() != null) {
+                data.append(entry.getKey()).append(entry.getValue());
+            }
+        }
+        data.append(SIGN_SALT);
+        params.put("sign", MD5Utils.md5(data.toString()).toUpperCase());
+        return params;
+    }
+
+    /** The stored account's user id, "" when nobody is signed in. */
+    protected String getUserId() {
+        UserModel account = AppPreference.getIntance().getAccountData();
+        return account == null || account.getUser_id() == null ? "" : account.getUser_id();
+    }
+
+    /** The stored account's token, "" when nobody is signed in. */
+    protected String getToken() {
+        UserModel account = AppPreference.getIntance().getAccountData();
+        return account == null || account.getToken() == null ? "" : account.getToken();
+    }
+}
