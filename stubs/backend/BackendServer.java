@@ -779,7 +779,6 @@ public class BackendServer {
             l.add("lawyer_ids", lawyerIds);
             l.addProperty("sl_id", 0);
             l.addProperty("sl_check", 0);
-            l.addProperty("sl_file", "");
             l.addProperty("assign_waiter_id", 0);
             l.addProperty("evaluate_score", 0);
             l.addProperty("evaluate_content", "");
@@ -791,7 +790,6 @@ public class BackendServer {
             s.addProperty("schedule_content", "委托已提交，等待客服回访。");
             s.addProperty("schedule_status", 1);
             s.addProperty("schedule_time", now);
-            s.add("img", new JsonArray());
             store.insert("schedule", s);
             store.message(str(u, "user_id"), "您的案件委托已提交，我们会尽快回访。", 3, lng(l, "litigation_id"));
             c.message = "提交成功";
@@ -902,7 +900,6 @@ public class BackendServer {
             d.addProperty("assign_waiter_id", 0);
             d.addProperty("assign_id", 0);
             d.addProperty("sl_check", 0);
-            d.addProperty("sl_file", "");
             d.addProperty("evaluate_score", 0);
             d.addProperty("evaluate_content", "");
             store.insert("document", d);
@@ -967,7 +964,6 @@ public class BackendServer {
             q.addProperty("assign_id", 0);
             q.addProperty("assign_waiter_id", 0);
             q.addProperty("sl_check", 0);
-            q.addProperty("sl_file", "");
             q.addProperty("sl_time_long", 0);
             q.addProperty("evaluate_score", 0);
             q.addProperty("evaluate_content", "");

@@ -108,8 +108,7 @@ public class SupportFragment extends Fragment {
     private void updateSupportVisible() {
         Fragment parent = getParentFragment();
         boolean parentVisible = parent == null
-                || (parent instanceof SupportFragment ? ((SupportFragment) parent).isSupportVisible()
-                : parent.isVisible());
+                || !(parent instanceof SupportFragment) || ((SupportFragment) parent).isSupportVisible();
         boolean visible = mResumed && isAdded() && !isHidden() && getUserVisibleHint() && parentVisible;
         if (visible == mSupportVisible) {
             return;

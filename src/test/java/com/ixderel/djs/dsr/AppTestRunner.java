@@ -14,9 +14,12 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        // As on a phone: Retrofit then delivers Call callbacks on the main looper, not on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
         if (System.getProperty("api.host") == null) {
             String url = BackendServer.start(0).url();
-            System.setProperty("api.host", url);
+            // Like Constance.RELEASE_URL, the API host has no trailing slash: the app appends paths that begin with one.
+            System.setProperty("api.host", url.substring(0, url.length() - 1));
             System.setProperty("wx.api.host", url);
         }
     }

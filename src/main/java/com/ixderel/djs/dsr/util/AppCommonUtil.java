@@ -17,7 +17,7 @@ public class AppCommonUtil {
         if (imag_url == null) {
             imag_url = "";
         } else if (!imag_url.contains("http:")) {
-            imag_url = Constance.RELEASE_URL + imag_url;
+            imag_url = LongshaoAPP.getConfiguration(ConfigType.API_HOST) + imag_url;
         }
         return imag_url;
     }

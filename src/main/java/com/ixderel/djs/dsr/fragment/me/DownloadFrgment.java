@@ -2,7 +2,7 @@
  * Lists downloaded files and opens one in an outside viewer when it is tapped. onInitData starts a
  * DownloadList task with this fragment as its callback. When the task reports the list through
  * DownloadList(...), a new DownLoadAdapter is built around it and attached, with this fragment as
- * the item click listener. onClick turns the item's file path into a file URI and fires an
+ * the item click listener. onClick turns the item's file path into a content URI and fires an
  * ACTION_VIEW intent typed as a spreadsheet.
  */
 package com.ixderel.djs.dsr.fragment.me;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,7 +75,9 @@ public class DownloadFrgment extends BaseToolbarFragment<DownloadPresenter> impl
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK );
-        Uri uri = Uri.fromFile(file);
+        // a file:// Uri may not leave the app (API 24+): the file is shared through the FileProvider
+        Uri uri = FileProvider.getUriForFile(_mActivity, _mActivity.getPackageName() + ".fileprovider", file);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Every file is sent with the same spreadsheet MIME type, so the viewer chosen depends on
         // that type rather than on the file's own extension.
         intent.setDataAndType(uri, "application/vnd.ms-excel");

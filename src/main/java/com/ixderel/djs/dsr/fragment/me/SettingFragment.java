@@ -39,6 +39,7 @@ public class SettingFragment extends BaseToolbarFragment implements View.OnClick
         exit_login_btn = (Button) findViewById(R.id.exit_login_btn);
         change_password_relayout.setOnClickListener(this);
         about_me_relayout.setOnClickListener(this);
+        findViewById(R.id.help_relayout).setOnClickListener(this);
         cache_relayout.setOnClickListener(this);
         exit_login_btn.setOnClickListener(this);
 
@@ -64,6 +65,9 @@ public class SettingFragment extends BaseToolbarFragment implements View.OnClick
                 break;
             case R.id.about_me_relayout:
                 start(new AboutMeFragment());
+                break;
+            case R.id.help_relayout:
+                start(new HelpFragment());
                 break;
             case R.id.cache_relayout:
                 // The confirm text is on the negative button and the cancel text on the positive

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start: the launcher's login (J01), its errors, and a stored account going straight home. */
+/** The start: the launcher's login (J01) into the home tabs and their back key, its errors, and a stored account going straight home. */
 @RunWith(AppTestRunner.class)
 public class LoginFragmentTest {
 
@@ -71,6 +71,12 @@ public class LoginFragmentTest {
         TextView name = home.findViewById(R.id.me_login_state_tv);
         assertTrue(name.isShown());
         assertEquals(user.get("user_nickname").getAsString(), name.getText().toString());
+
+        home.onBackPressed();
+        assertEquals("再点击一次退出登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.ixderel.djs.dsr.ui.consult;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,6 +70,12 @@ public final class ConsultTestKit {
         }, what);
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The visible page on top of a fragment manager's stack. */
     public static Fragment top(FragmentManager fm) {
         List<Fragment> fragments = fm.getFragments();
@@ -95,10 +103,25 @@ public final class ConsultTestKit {
     public static void clickRow(RecyclerView list, String text) {
         waitFor(() -> row(list, text) != null, "row " + text);
         View v = row(list, text);
-        while (!v.hasOnClickListeners() && v != list) {
+        while (!v.hasOnClickListeners() && v.getParent() != list) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.hasOnClickListeners()) {
+            tap(v);
+            return;
+        }
+        // rows that the list itself watches for taps (an item touch listener)
+        long now = SystemClock.uptimeMillis();
+        float x = (v.getLeft() + v.getRight()) / 2f;
+        float y = (v.getTop() + v.getBottom()) / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the list shows a row with this text (laying the list out first). */
+    public static boolean shows(RecyclerView list, String text) {
+        return row(list, text) != null;
     }
 
     /**

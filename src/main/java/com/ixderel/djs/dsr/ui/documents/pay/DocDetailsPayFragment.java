@@ -173,7 +173,7 @@ public class DocDetailsPayFragment
                             if (TextUtils.equals(resultStatus, "9000")) {
                                   Toast.makeText(_mActivity, "支付成功", Toast.LENGTH_SHORT).show();
 
-                                  startWithPop(DocumentDetailsFragment.newInstance(mDocId,true,1));
+                                  startWithPop(DocumentDetailsFragment.newInstance(mDocId,true,mCreatePayOrderBean.getDocument_type()+1));
                             } else {
                                   Toast.makeText(_mActivity, "支付失败", Toast.LENGTH_SHORT).show();
                             }
@@ -193,7 +193,7 @@ public class DocDetailsPayFragment
       @Subscribe
       public void onWeChatPayResult(EventWeChatPayResult result) {
             if (result != null) {
-                  startWithPop(DocumentDetailsFragment.newInstance(mDocId,true,1));
+                  startWithPop(DocumentDetailsFragment.newInstance(mDocId,true,mCreatePayOrderBean.getDocument_type()+1));
             }
       }
 }

@@ -383,7 +383,7 @@ public class IndividualServiceFragment extends BaseViewStateFragment<IndividualS
     @Override
     public void CreateOrderForResult(RequestPayBean result) throws Exception {
         // Opens the details of the newly created document, using the id carried in the result.
-        startWithPop(DocumentDetailsFragment.newInstance(result.getDocument_id(), true, 1));
+        startWithPop(DocumentDetailsFragment.newInstance(result.getDocument_id(), true, 2));
     }
 
     @Override

@@ -1,0 +1,143 @@
+package com.ixderel.djs.dsr.fragment.homeshopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixderel.djs.dsr.AppTestRunner;
+import com.ixderel.djs.dsr.R;
+import com.ixderel.djs.dsr.activity.HomeActivity;
+import com.ixderel.djs.dsr.dbdata.SearchHistoryDb;
+import com.ixderel.djs.dsr.fragment.home.HomeKit;
+import com.ixderel.djs.dsr.ui.dialog.PayRemindDialog;
+import com.ixderel.djs.dsr.ui.template.TemplateActivity;
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The legal mall (J28), featured consultations (J30), their search (J31), one with its 30 % trial
+ * (J32), paying to listen (J34) and who listened (J36).
+ */
+@RunWith(AppTestRunner.class)
+@Config(shadows = SelectedConDetailFragmentTest.PaidTask.class)
+public class SelectedConDetailFragmentTest {
+
+    /** Test-only Alipay: answers as the stand-in does (unpaid) until a test lets it pay; then it marks the order paid. */
+    @Implements(PayTask.class)
+    public static class PaidTask {
+        static boolean pays;
+
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            Map<String, String> result = new HashMap<>();
+            String order = orderInfo.replaceAll(".*out_trade_no=([^&]+).*", "$1");
+            result.put("resultStatus", pays && HomeKit.store().markPaid(order) ? "9000" : "6001");
+            return result;
+        }
+    }
+
+    @Test
+    public void mallFeaturedSearchTrialPayAndListeners() {
+        JsonObject me = HomeKit.login("13900000011");
+        for (String phone : new String[]{"13900000012", "13900000013"}) {
+            JsonObject other = HomeKit.store().createUser(phone, "123456");
+            HomeKit.store().markPaid(HomeKit.store().createOrder(other, 4, 2, 5, "1").get("order_number").getAsString());
+        }
+        HomeActivity home = HomeKit.home(0);
+        home.findViewById(R.id.home_consultation_selection_layout).performClick();
+        RecyclerView cards = HomeKit.await(home, R.id.rv_recyclerList);
+        HomeKit.rows(cards, 3);
+        HomeKit.tap(cards, 1);
+        Intent templates = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TemplateActivity.class.getName(), templates.getComponent().getClassName());
+        HomeKit.tap(cards, 0);
+
+        SelectedConsultationFragment featured = HomeKit.page(home, SelectedConsultationFragment.class);
+        TabLayout tabs = featured.getView().findViewById(R.id.selected_tab);
+        HomeKit.waitFor(() -> tabs.getTabCount() == 4, "全部 and three types");
+        RecyclerView list = HomeKit.await(home, R.id.child_info_recycler);
+        HomeKit.rows(list, 2);
+
+        ((Toolbar) featured.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.show_pop_search, 0);
+        SelectedSearchFragment search = HomeKit.page(home, SelectedSearchFragment.class);
+        ((EditText) search.getView().findViewById(R.id.key_edtext)).setText("借钱");
+        search.getView().findViewById(R.id.search_img).performClick();
+        RecyclerView found = search.getView().findViewById(R.id.search_result_recycle);
+        HomeKit.waitFor(() -> HomeKit.count(found) == 1, "one consultation about 借钱");
+        assertEquals("借钱", SearchHistoryDb.getIntance().getHistoryList(me.get("user_id").getAsString(), 6, 3).get(0).getContent());
+
+        HomeKit.tap(found, 0);
+        SelectedConDetailFragment detail = HomeKit.page(home, SelectedConDetailFragment.class);
+        TextView listeners = HomeKit.await(home, R.id.listener_number_tv);
+        String listenedBefore = listeners.getText().toString();
+        listeners.performClick();
+        LawyerEvaluationFragment who = HomeKit.page(home, LawyerEvaluationFragment.class);
+        HomeKit.rows(who.getView().findViewById(R.id.lawyer_evaluate_recycle), 2);
+        home.onBackPressed();
+
+        String audio = "http://media.example/static/answer2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        View recording = HomeKit.await(home, R.id.recording_img);
+        recording.performClick();
+        HomeKit.waitFor(() -> recording.getBackground() instanceof AnimationDrawable, "trial playing");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        PayRemindDialog remind = dialog(home);
+        remind.getDialog().findViewById(R.id.btn_send_pay).performClick();
+
+        ListenerConsultPayFragment pay = HomeKit.page(home, ListenerConsultPayFragment.class);
+        RecyclerView prices = pay.getView().findViewById(R.id.recycler_consult_money_list);
+        HomeKit.rows(prices, 7);
+        pay.getView().findViewById(R.id.btn_doc_details_pay).performClick();
+        assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only after the looper ran
+        prices.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        prices.layout(0, 0, 720, prices.getMeasuredHeight());
+        prices.getChildAt(1).findViewById(R.id.tv_consult_price).performClick();
+        pay.getView().findViewById(R.id.btn_doc_details_pay).performClick();
+        HomeKit.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), "the stand-in leaves it unpaid");
+
+        PaidTask.pays = true;
+        pay.getView().findViewById(R.id.btn_doc_details_pay).performClick();
+        HomeKit.waitFor(() -> HomeKit.top(home) == detail, "back on the detail after paying");
+        HomeKit.waitFor(() -> !listenedBefore.contentEquals(listeners.getText()), "the detail reloaded with one more listener");
+        View again = HomeKit.await(home, R.id.recording_img);
+        again.performClick();
+        HomeKit.waitFor(() -> again.getBackground() instanceof AnimationDrawable, "whole answer playing");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue("no pay reminder once paid", dialog(home) == null);
+    }
+
+    private static PayRemindDialog dialog(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayRemindDialog && f.isAdded()) {
+                return (PayRemindDialog) f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.ixderel.djs.dsr.ui.service;
+
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.login;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.tap;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.pick;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.store;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.topOf;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.view;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ixderel.djs.dsr.AppTestRunner;
+import com.ixderel.djs.dsr.R;
+import com.ixderel.djs.dsr.fragment.common.EvaluateActivity;
+import com.ixderel.djs.dsr.fragment.common.EvaluateFragment;
+import com.ixderel.djs.dsr.model.params.EvaluateParams;
+import com.ixderel.djs.dsr.ui.district.DistrictListDialogFragment;
+import com.ixderel.djs.dsr.ui.documents.details.DocumentDetailsFragment;
+import com.ixderel.djs.dsr.ui.service.edit.IndividualServiceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Store;
+
+/** J42 ordering an individual service: the free one goes straight to its details, rated as a service. */
+@RunWith(AppTestRunner.class)
+public class IndividualServiceActivityTest {
+
+    @Test
+    public void freeServiceChecksThePhoneAndTakesTheDistrictPath() {
+        login();
+        FragmentManager fm = Robolectric.buildActivity(IndividualServiceActivity.class).setup().get().getSupportFragmentManager();
+        waitFor(() -> topOf(fm, IndividualServiceFragment.class) != null, "the service form");
+        IndividualServiceFragment form = topOf(fm, IndividualServiceFragment.class);
+        tap(view(fm, R.id.ll_service_type));
+        pick(form, "DocCaseTypeDialogFragment()", "免费体验服务");
+        waitFor(() -> "￥0/份".equals(text(view(fm, R.id.tv_service_price))), "the free type");
+        ((EditText) view(fm, R.id.et_service_description)).setText("帮我看看租房合同");
+        ((EditText) view(fm, R.id.et_service_name)).setText("张三");
+        ((EditText) view(fm, R.id.et_service_contacts)).setText("12345");
+        tap(view(fm, R.id.btn_service_commit));
+        assertEquals("请输入联系人号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(fm, R.id.et_service_contacts)).setText("13912345678");
+        tap(view(fm, R.id.btn_service_commit));
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+
+        tap(view(fm, R.id.ll_service_district));
+        pick(form, DistrictListDialogFragment.class.getName(), "广东省", "广州市", "天河区");
+        waitFor(() -> "广东省 广州市 天河区".equals(text(view(fm, R.id.tv_service_district))), "the district path");
+        ((EditText) view(fm, R.id.et_service_address_details)).setText("体育西路1号");
+        ((CheckBox) view(fm, R.id.cb_service_agreement)).setChecked(true);
+        tap(view(fm, R.id.btn_service_commit));
+
+        waitFor(() -> topOf(fm, DocumentDetailsFragment.class) != null
+                && "免费体验服务".equals(text(view(fm, R.id.tv_doc_details_type))), "the free service's details");
+        assertEquals("广东省 广州市 天河区 体育西路1号", text(view(fm, R.id.tv_address)));
+        List<JsonObject> rows = store().table("document");
+        JsonObject d = rows.get(rows.size() - 1);
+        assertEquals(1, Store.lng(d, "document_type"));
+        assertEquals(1, Store.lng(d, "document_pay_status"));
+        assertEquals("13912345678", Store.str(d, "document_ship_hpone"));
+
+        // once a lawyer serves it, the rating it opens is for an individual service (type 2)
+        d.addProperty("document_status", 1);
+        d.addProperty("assign_waiter_id", 1);
+        EventBus.getDefault().post(new EvaluateFragment());
+        waitFor(() -> view(fm, R.id.btn_evaluate).getVisibility() == View.VISIBLE, "the evaluate button");
+        tap(view(fm, R.id.btn_evaluate));
+        Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, ((EvaluateParams) rate.getSerializableExtra(EvaluateActivity.EVALUETAE_CONTENT))
+                .getEvaluate_services_type());
+    }
+}
