@@ -24,7 +24,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -405,7 +404,7 @@ public class BackendServer {
     private static JsonObject out(JsonObject row) {
         JsonObject o = row.deepCopy();
         for (String k : new ArrayList<>(row.keySet())) {
-            if (k.endsWith("_time") && !k.startsWith("wl_") && !k.equals("expire_time")) {
+            if (k.endsWith("_time") && !k.equals("expire_time")) {
                 long t = lng(row, k);
                 o.addProperty(k + "_text", t > 0 ? FORMAT.get().format(new Date(t * 1000)) : "");
             }
@@ -428,12 +427,6 @@ public class BackendServer {
 
     private boolean inType(String ctId, String filter) {
         return all(filter) || store.chain("case_type", ctId).contains(filter);
-    }
-
-    private JsonObject userOut(JsonObject u) {
-        JsonObject o = out(u);
-        o.remove("user_pass");
-        return o;
     }
 
     /** Adds the poster's nickname and icon. */
@@ -494,14 +487,7 @@ public class BackendServer {
     }
 
     private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.digest("MD5", s);
     }
 
     private void checkCode(String phone, Call c) throws Fail {
@@ -540,7 +526,7 @@ public class BackendServer {
             if (!Store.hash(pass).equals(str(u, "user_pass"))) throw new Fail("密码错误");
             u.addProperty("user_login_time", now());
             c.message = "登录成功";
-            return userOut(u);
+            return out(u);
         }, "user/logreg/login");
         route(c -> {
             String phone = c.req("请输入手机号", "user_phone", "phone");
@@ -549,7 +535,7 @@ public class BackendServer {
             if (store.userByPhone(phone) != null) throw new Fail("该手机号已注册");
             checkCode(phone, c);
             c.message = "注册成功";
-            return userOut(store.createUser(phone, pass));
+            return out(store.createUser(phone, pass));
         }, "user/logreg/register");
         route(c -> {
             JsonObject me = c.user();
@@ -580,7 +566,7 @@ public class BackendServer {
             }
             u.addProperty("user_login_time", now());
             c.message = "登录成功";
-            return userOut(u);
+            return out(u);
         }, "user/logreg/third_login");
         route(c -> {
             String openid = c.req("缺少openid", "user_openid", "openid");
@@ -600,9 +586,9 @@ public class BackendServer {
             }
             u.addProperty("user_openid", openid);
             c.message = "绑定成功";
-            return userOut(u);
+            return out(u);
         }, "user/logreg/bind_phone");
-        route(c -> userOut(c.auth()), "user/user/user_info");
+        route(c -> out(c.auth()), "user/user/user_info");
         route(c -> {
             JsonObject u = c.auth();
             if (!c.p("user_nickname").isEmpty()) u.addProperty("user_nickname", c.p("user_nickname"));
@@ -1069,7 +1055,7 @@ public class BackendServer {
 
     private JsonObject consultOut(JsonObject q) {
         JsonObject o = withUser(q, "consult_user_id");
-        o.addProperty("listener_count", listeners(q).size());
+        o.addProperty("listener_count", listenOrders(q, null).size());
         return o;
     }
 

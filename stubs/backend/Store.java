@@ -267,7 +267,6 @@ public class Store {
                 settings.add(e.getKey(), e.getValue());
                 continue;
             }
-            if ("user".equals(e.getKey()) || "users".equals(e.getKey())) continue;
             for (JsonElement r : e.getValue().getAsJsonArray()) insert(e.getKey(), r.getAsJsonObject());
         }
         JsonArray users = settings.has("users") ? settings.remove("users").getAsJsonArray() : new JsonArray();
@@ -366,8 +365,13 @@ public class Store {
     }
 
     public static String hash(String s) {
+        return digest("SHA-256", "backend:" + s);
+    }
+
+    /** The hex digest of a string's UTF-8 bytes. */
+    static String digest(String algorithm, String s) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(("backend:" + s).getBytes(StandardCharsets.UTF_8));
+            byte[] d = MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             for (byte b : d) sb.append(String.format("%02x", b));
             return sb.toString();
