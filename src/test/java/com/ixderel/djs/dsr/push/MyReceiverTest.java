@@ -1,5 +1,6 @@
 package com.ixderel.djs.dsr.push;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixderel.djs.dsr.AppTestRunner;
 import com.ixderel.djs.dsr.R;
-import com.ixderel.djs.dsr.TestSupport;
 import com.ixderel.djs.dsr.fragment.me.MessageListActivity;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.ui.consult.details.ConsultDetailsActivity;
@@ -68,9 +68,8 @@ public class MyReceiverTest {
         Intent i = open("{\"message_type\":0}");
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         MessageListActivity a = Robolectric.buildActivity(MessageListActivity.class, i).setup().get();
-        TestSupport.idleUntil(() -> {
+        waitFor(() -> {
             RecyclerView list = a.findViewById(R.id.message_recycler);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         }, "the user's two messages");
     }

@@ -1,24 +1,21 @@
 package com.ixderel.djs.dsr.wxapi;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.click;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.page;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.text;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ixderel.djs.dsr.AppTestRunner;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.activity.AccountActivty;
-import com.ixderel.djs.dsr.activity.HomeActivity;
 import com.ixderel.djs.dsr.fragment.account.LoginFragment;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.ui.account.BindPhoneFragment;
@@ -28,7 +25,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -83,23 +79,5 @@ public class WXEntryActivityTest {
         resp.errCode = 0;
         resp.code = code;
         return resp;
-    }
-
-    /** Taps the view, then lets the click debouncing of the bound views reset. */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void text(View root, int id, String s) {
-        ((EditText) root.findViewById(id)).setText(s);
-    }
-
-    private static void waitHome() {
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
-        }, "home");
     }
 }

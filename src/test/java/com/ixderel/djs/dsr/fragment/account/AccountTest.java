@@ -2,26 +2,23 @@ package com.ixderel.djs.dsr.fragment.account;
 
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.page;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.text;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ixderel.djs.dsr.AppTestRunner;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.activity.AccountActivty;
-import com.ixderel.djs.dsr.activity.HomeActivity;
 import com.ixderel.djs.dsr.util.AppPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Register (J02) and forgotten password (J03), reached from the login screen. */
@@ -72,17 +69,5 @@ public class AccountTest {
         login.findViewById(R.id.login_btn).performClick();
         waitHome();
         assertEquals(phone, AppPreference.getIntance().getAccountData().getUser_phone());
-    }
-
-    private static void text(View root, int id, String s) {
-        ((EditText) root.findViewById(id)).setText(s);
-    }
-
-    private static void waitHome() {
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
-        }, "home");
     }
 }

@@ -1,6 +1,8 @@
 package com.ixderel.djs.dsr.fragment.home;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -9,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -19,6 +22,7 @@ import com.ixderel.djs.dsr.TestSupport;
 import com.ixderel.djs.dsr.util.AppPreference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -138,4 +142,28 @@ public final class HomeKit {
         return row;
     }
 
+    /** Taps the view, then lets the main looper run (the bound views' click debouncing ignores a second tap until it has). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with this id under root, then lets the click debouncing of the bound views reset. */
+    public static void click(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** Types the text into the field with this id under root. */
+    public static void text(View root, int id, String s) {
+        ((EditText) root.findViewById(id)).setText(s);
+    }
+
+    /** Waits until the app starts the home screen. */
+    public static void waitHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
+        }, "home");
+    }
 }

@@ -17,48 +17,37 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixderel.djs.dsr.AppTestRunner;
+import com.ixderel.djs.dsr.PaidTask;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.activity.HomeActivity;
 import com.ixderel.djs.dsr.dbdata.SearchHistoryDb;
 import com.ixderel.djs.dsr.fragment.home.HomeKit;
 import com.ixderel.djs.dsr.ui.dialog.PayRemindDialog;
 import com.ixderel.djs.dsr.ui.template.TemplateActivity;
-import com.alipay.sdk.app.PayTask;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The legal mall (J28), featured consultations (J30), their search (J31), one with its 30 % trial
  * (J32), paying to listen (J34) and who listened (J36).
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = SelectedConDetailFragmentTest.PaidTask.class)
+@Config(shadows = PaidTask.class)
 public class SelectedConDetailFragmentTest {
 
-    /** Test-only Alipay: answers as the stand-in does (unpaid) until a test lets it pay; then it marks the order paid. */
-    @Implements(PayTask.class)
-    public static class PaidTask {
-        static boolean pays;
-
-        @Implementation
-        public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            Map<String, String> result = new HashMap<>();
-            String order = orderInfo.replaceAll(".*out_trade_no=([^&]+).*", "$1");
-            result.put("resultStatus", pays && HomeKit.store().markPaid(order) ? "9000" : "6001");
-            return result;
-        }
+    /** The shared stand-in Alipay starts unpaid here, whatever an earlier test class left it at. */
+    @Before
+    public void alipayLeavesOrdersUnpaid() {
+        PaidTask.pays = false;
     }
 
     @Test

@@ -1,5 +1,16 @@
 package com.ixderel.djs.dsr.fragment.me;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.await;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.count;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.home;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.login;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.page;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.rows;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.shown;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.top;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,27 +22,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixderel.djs.dsr.AppTestRunner;
 import com.ixderel.djs.dsr.R;
-import com.ixderel.djs.dsr.TestSupport;
 import com.ixderel.djs.dsr.activity.HomeActivity;
 import com.ixderel.djs.dsr.activity.InformationDetailActivity;
 import com.ixderel.djs.dsr.fragment.home.HomeRootFragment;
-import com.ixderel.djs.dsr.model.account.UserModel;
-import com.ixderel.djs.dsr.util.AppPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import backend.Store;
 
 /** The Me tab's screens: feedback (J10), customer service (J11), bills (J12), messages (J13), help (J14), collections (J29), downloads (J58). */
@@ -92,7 +91,7 @@ public class MeTabTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        shown(a.getWindow().getDecorView(), R.id.custom_img).performClick();
+        shown(a, R.id.custom_img).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, "the dialer");
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -222,83 +221,6 @@ public class MeTabTest {
 
     // ---------------------------------------------------------------- steps shared by the tests
 
-    static Store store() {
-        return BackendServer.current().store;
-    }
-
-    /** Stores the user with this phone (made in the server if new) as the signed-in account. */
-    static JsonObject login(String phone) {
-        JsonObject u = store().userByPhone(phone);
-        if (u == null) {
-            u = store().createUser(phone, "123456");
-        }
-        AppPreference.getIntance().setAccountData(new Gson().fromJson(u, UserModel.class));
-        return u;
-    }
-
-    /** Opens the home screen on the bottom tab with this index. */
-    static HomeActivity home(int tab) {
-        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> a.findViewById(R.id.base_bottom_bar) != null, "bottom bar");
-        ((ViewGroup) a.findViewById(R.id.base_bottom_bar)).getChildAt(tab).performClick();
-        return a;
-    }
-
-    /** Runs the main looper (letting delayed loads fire) until the condition holds. */
-    static void waitFor(BooleanSupplier condition, String what) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        }, what);
-    }
-
-    static Fragment top(FragmentActivity a) {
-        List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment f = fragments.get(i);
-            if (f != null && f.isAdded() && !f.isHidden() && f.getView() != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Fragment> T page(FragmentActivity a, Class<T> type) {
-        waitFor(() -> type.isInstance(top(a)), type.getSimpleName());
-        return type.cast(top(a));
-    }
-
-    static void rows(RecyclerView list, int n) {
-        waitFor(() -> count(list) >= n, n + " rows");
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The shown view with this id, or null. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T shown(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return (T) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return (T) found;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T await(FragmentActivity a, int id) {
-        waitFor(() -> shown(a.getWindow().getDecorView(), id) != null, a.getResources().getResourceEntryName(id));
-        return shown(a.getWindow().getDecorView(), id);
-    }
-
     /** The shown TextView whose text contains this, or null. */
     static TextView withText(View v, String text) {
         if (!v.isShown()) {
@@ -318,20 +240,5 @@ public class MeTabTest {
 
     static boolean shows(FragmentActivity a, String text) {
         return withText(a.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Lays the list out and taps the row at this position as a finger would; returns the row. */
-    static View tap(RecyclerView list, int position) {
-        rows(list, position + 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = (row.getLeft() + row.getRight()) / 2f;
-        float y = (row.getTop() + row.getBottom()) / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        return row;
     }
 }

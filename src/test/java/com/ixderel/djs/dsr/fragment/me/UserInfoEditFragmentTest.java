@@ -1,6 +1,7 @@
 package com.ixderel.djs.dsr.fragment.me;
 
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.await;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.click;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.home;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.login;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.page;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,7 +57,7 @@ public class UserInfoEditFragmentTest {
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
 
         click(v, R.id.header_layout);
-        click(ShadowDialog.getLatestDialog(), "从相册选取");
+        clickItem(ShadowDialog.getLatestDialog(), "从相册选取");
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
@@ -87,13 +87,7 @@ public class UserInfoEditFragmentTest {
         return file;
     }
 
-    /** Taps the view, then lets the click debouncing of the bound views reset. */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Dialog dialog, String item) {
+    private static void clickItem(Dialog dialog, String item) {
         ViewGroup items = dialog.findViewById(R.id.action_sheet_items);
         for (int i = 0; i < items.getChildCount(); i++) {
             View child = items.getChildAt(i);

@@ -1,14 +1,14 @@
 package com.ixderel.djs.dsr.ui.consult;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.clickRow;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.login;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.tap;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.pick;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.store;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.topOf;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.view;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentManager;

@@ -1,5 +1,8 @@
 package com.ixderel.djs.dsr.ui.consult;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,24 +17,16 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ixderel.djs.dsr.TestSupport;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.util.AppPreference;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import backend.Store;
 
 /** Shared steps of the consultation / document / service tests. */
 public final class ConsultTestKit {
     private ConsultTestKit() {
-    }
-
-    public static Store store() {
-        return BackendServer.current().store;
     }
 
     /** Stores the seed user (13800000001) as the signed-in account, as the login screen does. */
@@ -60,20 +55,6 @@ public final class ConsultTestKit {
         d.addProperty("evaluate_score", 0);
         d.addProperty("evaluate_content", "");
         return store().insert("document", d);
-    }
-
-    /** Runs the main looper, letting delayed loads (300 ms) fire, until the condition holds. */
-    public static void waitFor(BooleanSupplier condition, String what) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        }, what);
-    }
-
-    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visible page on top of a fragment manager's stack. */

@@ -1,13 +1,13 @@
 package com.ixderel.djs.dsr.ui.documents;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.clickRow;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.document;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.login;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.tap;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.topOf;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.view;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

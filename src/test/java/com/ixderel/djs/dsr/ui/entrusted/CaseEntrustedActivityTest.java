@@ -1,11 +1,11 @@
 package com.ixderel.djs.dsr.ui.entrusted;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.clickRow;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.pick;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.topOf;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.view;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,13 +1,13 @@
 package com.ixderel.djs.dsr.ui.service;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.login;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.tap;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.pick;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.store;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.topOf;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.view;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

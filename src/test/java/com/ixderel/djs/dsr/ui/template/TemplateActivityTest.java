@@ -15,9 +15,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ixderel.djs.dsr.AppTestRunner;
+import com.ixderel.djs.dsr.PaidTask;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.fragment.home.HomeKit;
 import com.ixderel.djs.dsr.ui.dialog.DialogPay;
@@ -30,37 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.Store;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 /** J33 browsing and sorting templates, J34b a template's details, J35 buying and downloading one. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = TemplateActivityTest.PaidTask.class)
+@Config(shadows = PaidTask.class)
 public class TemplateActivityTest {
-
-    /** Test-only Alipay: answers unpaid, as the stand-in does, until a test lets it pay; then it marks the order paid. */
-    @Implements(PayTask.class)
-    public static class PaidTask {
-        static boolean pays;
-
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            Map<String, String> result = new HashMap<>();
-            String order = orderInfo.replaceAll(".*out_trade_no=([^&]+).*", "$1");
-            result.put("resultStatus", pays && HomeKit.store().markPaid(order) ? "9000" : "6001");
-            return result;
-        }
-    }
 
     @Test
     public void mallCardListsItsTemplatesAndTheDropDownsResort() {

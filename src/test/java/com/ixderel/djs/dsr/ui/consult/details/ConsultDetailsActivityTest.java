@@ -1,11 +1,11 @@
 package com.ixderel.djs.dsr.ui.consult.details;
 
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
+import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.login;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.tap;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.store;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.view;
-import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
