@@ -6,9 +6,9 @@ import com.ixderel.djs.dsr.api.HomeCaseApi;
 import com.ixderel.djs.dsr.api.HomeMainApi;
 import com.ixderel.djs.dsr.api.NoTokenApi;
 import com.ixderel.djs.dsr.api.YesTokenApi;
+import com.ixderel.djs.dsr.dbdata.request.async.AsyncStringData;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.util.AppPreference;
-import com.ixderel.djs.dsr.util.MD5Utils;
 import com.like.longshaolib.base.BasePresenter;
 
 import java.util.Map;
@@ -20,9 +20,6 @@ import java.util.TreeMap;
  */
 public abstract class APPresenter<V> extends BasePresenter<V> {
 
-    /** The salt appended before hashing; the same one AsyncStringData signs with. */
-    private static final String SIGN_SALT = "SIGN_SALT_PLACEHOLDER";
-
     protected AccountApi accountApi = ApiFrotacy.getAccountApiSingleton();
     protected NoTokenApi noTokenApi = ApiFrotacy.getNoTokenApiSingleton();
     protected YesTokenApi yesTokenApi = ApiFrotacy.getYesTokenApiSingleton();
@@ -33,19 +30,9 @@ public abstract class APPresenter<V> extends BasePresenter<V> {
         return new TreeMap<>();
     }
 
-    /**
-     * Adds "sign": the MD5 (upper case) of every non-null key and value joined in the map's order,
-     * followed by the salt.
-     */
+    /** Adds "sign", the same signature AsyncStringData gives its requests. */
     protected Map<String, Object> paramsMd5(Map<String, Object> params) {
-        StringBuilder data = new StringBuilder();
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            if (entry.getValue() != null) {
-                data.append(entry.getKey()).append(entry.getValue());
-            }
-        }
-        data.append(SIGN_SALT);
-        params.put("sign", MD5Utils.md5(data.toString()).toUpperCase());
+        params.put("sign", AsyncStringData.sign(params));
         return params;
     }
 

@@ -39,7 +39,7 @@ public class RequestSigningTest {
             }
         }
 
-        Map<String, String> sign(Map<String, String> params) {
+        Map<String, String> run(Map<String, String> params) {
             @SuppressWarnings("unchecked")
             Map<String, String>[] maps = new Map[]{params};
             return doInBackground(maps);
@@ -63,14 +63,14 @@ public class RequestSigningTest {
         params.put("skipped", null);
         assertEquals(SIGN_PLAIN, presenter.paramsMd5(params).get("sign"));
 
-        assertEquals(SIGN_PLAIN, new TypedSigner(false).sign(typedParams()).get("sign"));
+        assertEquals(SIGN_PLAIN, new TypedSigner(false).run(typedParams()).get("sign"));
     }
 
     @Test
     public void storedAccountAddsTokenFieldsUntilLogout() {
         AppPreference.getIntance().setAccountData(new Gson().fromJson("{\"user_id\":7,\"token\":\"tk-7\"}", UserModel.class));
 
-        Map<String, String> typed = new TypedSigner(true).sign(typedParams());
+        Map<String, String> typed = new TypedSigner(true).run(typedParams());
         assertEquals("tk-7", typed.get("token"));
         assertEquals("7", typed.get("user_id"));
         assertEquals("0", typed.get("user_role"));

@@ -46,7 +46,6 @@ public class AsyncStringData extends AsyncTask<Map<String, String>, Void, Map<St
 
     @Override
     protected Map<String, String> doInBackground(Map<String, String>[] maps) {
-        StringBuilder strData = new StringBuilder();
         Map<String, String> params = null;
         try{
             params = maps[0];
@@ -72,19 +71,24 @@ public class AsyncStringData extends AsyncTask<Map<String, String>, Void, Map<St
                     e.printStackTrace();
                 }
             }
-            // Sign: concatenated key/value pairs of non-null params plus the salt, MD5 upper-cased
-            Set<String> keySet = params.keySet();
-            Iterator<String> iter = keySet.iterator();
-            while (iter.hasNext()) {
-                String key = iter.next();
-                if (params.get(key) != null) {
-                    strData.append(key).append(params.get(key));
-                }
-            }
-            strData.append("SIGN_SALT_PLACEHOLDER");
-            params.put("sign", MD5Utils.md5(strData.toString()).toUpperCase());
+            params.put("sign", sign(params));
         }
         return params;
+    }
+
+    /** Sign: concatenated key/value pairs of non-null params plus the salt, MD5 upper-cased. */
+    public static String sign(Map<String, ?> params) {
+        StringBuilder strData = new StringBuilder();
+        Set<String> keySet = params.keySet();
+        Iterator<String> iter = keySet.iterator();
+        while (iter.hasNext()) {
+            String key = iter.next();
+            if (params.get(key) != null) {
+                strData.append(key).append(params.get(key));
+            }
+        }
+        strData.append("SIGN_SALT_PLACEHOLDER");
+        return MD5Utils.md5(strData.toString()).toUpperCase();
     }
 
     @Override
