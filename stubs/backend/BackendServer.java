@@ -1021,7 +1021,7 @@ public class BackendServer {
                 row = store.byId("document", id);
                 statusKey = "document_status";
                 ok = own(row, "document_user_id", u) && (lng(row, statusKey) == 1 || lng(row, statusKey) == 2);
-                to = 3;
+                to = 2; // 待评价, where the details screen shows a given rating
             } else if (type == 3) {
                 row = store.byId("litigation", id);
                 statusKey = "litigation_status";

@@ -7,8 +7,8 @@
  *   called from a child fragment such as a tab; pop() or the back key closes it again.
  * - loadMultipleRootFragment/showHideFragment keep several children (tabs), one of them shown.
  * - onLazyInitView runs once, the first time the fragment is shown to the user, just before its
- *   first onSupportVisible; onSupportVisible/onSupportInvisible follow resume/pause, hide/show and
- *   the parent's visibility.
+ *   first onSupportVisible; onSupportVisible/onSupportInvisible follow resume/pause, hide/show, a
+ *   ViewPager page becoming the current one (setUserVisibleHint) and the parent's visibility.
  * - A page started with startForResult calls the starter's onFragmentResult when it is popped.
  */
 package me.yokeyword.fragmentation;
@@ -67,6 +67,13 @@ public class SupportFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        updateSupportVisible();
+    }
+
+    /** A ViewPager page becomes (or stops being) the one shown. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         updateSupportVisible();
     }
 

@@ -33,9 +33,8 @@ public class LegalAdviceListAdapter extends BaseRecyleAdapter<LegalAdviceItemMod
         LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
 
         holder.setText(R.id.item_title_tv, item.getUser_nickname());
-        // getConsult_time is wrapped in Date directly, so it must be milliseconds since the epoch;
-        // a seconds value would show a date in early 1970.
-        holder.setText(R.id.item_time_tv, DateUtil.DateToString(new Date(item.getConsult_time()), DateStyle.YYYY_MM_DD_HH_MM));
+        // getConsult_time is in seconds; Date takes milliseconds.
+        holder.setText(R.id.item_time_tv, DateUtil.DateToString(new Date(item.getConsult_time() * 1000L), DateStyle.YYYY_MM_DD_HH_MM));
         // Content arrives as HTML and is rendered as styled text; a null content string would fail
         // here.
         holder.setText(R.id.item_content_tv, Html.fromHtml(item.getConsult_content()));

@@ -28,9 +28,8 @@ public class ConltationCommentAdapter extends BaseRecyleAdapter<ConsultationList
     protected void convert(BaseViewHolder holder, ConsultationListenerModel item) {
         LoadImageUtil.loadRoundImage(_context, (ImageView) holder.cdFindViewById(R.id.header_img), AppCommonUtil.getImgUrl(item.getUser_icon()));
         holder.setText(R.id.name_tv, item.getUser_nickname());
-        // The pay time goes straight into new Date(long), so it must be epoch milliseconds; a
-        // seconds value would show a date in early 1970.
-        holder.setText(R.id.time_tv, DateUtil.DateToString(new Date(item.getOrder_pay_time()), DateStyle.YYYY_MM_DD_HH_MM));
+        // The pay time is in seconds; Date takes milliseconds.
+        holder.setText(R.id.time_tv, DateUtil.DateToString(new Date(item.getOrder_pay_time() * 1000L), DateStyle.YYYY_MM_DD_HH_MM));
         // Two decimals with a yuan sign, e.g. 12.5 shows as "￥12.50".
         holder.setText(R.id.price_tv, String.format("￥%.2f", item.getOrder_money()));
     }

@@ -23,8 +23,8 @@ public class BillAdapter extends BaseRecyleAdapter<BillModel> {
     @Override
     protected void convert(BaseViewHolder holder, BillModel item) {
 
-        // Pay time is read as epoch milliseconds by new Date(long).
-        holder.setText(R.id.pay_time_tv, DateUtil.DateToString(new Date(item.getOrder_pay_time()), DateStyle.YYYY_MM_DD_HH_MM));
+        // Pay time is in seconds; Date takes milliseconds.
+        holder.setText(R.id.pay_time_tv, DateUtil.DateToString(new Date(item.getOrder_pay_time() * 1000L), DateStyle.YYYY_MM_DD_HH_MM));
         holder.setText(R.id.type_tv, getType(item.getOrder_type()));
         // A zero amount is written out directly as "0.00元"; any other amount gets two decimals, so
         // 8.5 shows "8.50元".

@@ -92,9 +92,8 @@ public class BannerDetailFragment extends BaseToolbarFragment<BannerDetailPresen
             LoadImageUtil.loadImage(getContext(), detail_conver_img, AppCommonUtil.getImageUrl(model.getCarousel_img()));
             detail_title_tv.setText(model.getCarousel_title());
             detail_antor_tv.setText("作者：" + model.getCarousel_show());
-            // getCarousel_time is passed straight to Date, so it is read as epoch milliseconds; a
-            // seconds value would show a date in early 1970.
-            detail_time_tv.setText("发布时间：" + DateUtil.DateToString(new Date(model.getCarousel_time()), DateStyle.YYYY_MM_DD_HH_MM));
+            // getCarousel_time is in seconds, as the server sends it, and Date takes milliseconds.
+            detail_time_tv.setText("发布时间：" + DateUtil.DateToString(new Date(model.getCarousel_time() * 1000L), DateStyle.YYYY_MM_DD_HH_MM));
             detail_content_tv.setText(Html.fromHtml(model.getCarousel_content()));
         }
     }

@@ -17,16 +17,16 @@ import com.like.longshaolib.base.BaseFragment;
 import com.like.longshaolib.base.BaseToolbarFragment;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.model.information.InformationTypeModel;
-import com.ixderel.djs.dsr.mvp.presenter.home.InformationPresenter;
-import com.ixderel.djs.dsr.mvp.view.home.InformationView;
+import com.ixderel.djs.dsr.mvp.presenter.homeshopping.SelectedListPresenter;
+import com.ixderel.djs.dsr.mvp.view.homeshopping.ISelectedListView;
 
 import java.util.List;
 
 /**
  * 精选咨询的fragment
  */
-public class SelectedConsultationFragment extends BaseToolbarFragment<InformationPresenter>
-        implements InformationView, android.support.v7.widget.Toolbar.OnMenuItemClickListener {
+public class SelectedConsultationFragment extends BaseToolbarFragment<SelectedListPresenter>
+        implements ISelectedListView, android.support.v7.widget.Toolbar.OnMenuItemClickListener {
 
     private TabLayout interlocution_tab;
     /**

@@ -110,9 +110,9 @@ public class InformationDetailFragment extends BaseToolbarFragment<InformationDe
             LoadImageUtil.loadImage(getContext(),detail_conver_img, AppCommonUtil.getImageUrl(model.getNews_cover()));
             detail_title_tv.setText(model.getNews_title());
             detail_antor_tv.setText("作者：" + model.getNews_author());
-            // Date(long) treats getNews_time as milliseconds since the epoch, and the value is
+            // getNews_time is in seconds and Date takes milliseconds; the value is
             // formatted down to the minute.
-            detail_time_tv.setText("发布时间：" + DateUtil.DateToString(new Date(model.getNews_time()), DateStyle.YYYY_MM_DD_HH_MM));
+            detail_time_tv.setText("发布时间：" + DateUtil.DateToString(new Date(model.getNews_time() * 1000L), DateStyle.YYYY_MM_DD_HH_MM));
             // The body arrives as HTML and is shown as styled text, so the share action later
             // reads the rendered plain text, not the markup.
             detail_content_tv.setText(Html.fromHtml(model.getNews_content()));

@@ -53,8 +53,8 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
     private List<TemplateType> mTemplateTypes;
     private String mParentId;
     /**
-     * Starts as "1" until a category is picked; the picked category's gtype_id is written here as
-     * a string.
+     * Starts as the given parent id ("1" when none is given) until a category is picked; the picked
+     * category's gtype_id is written here as a string.
      */
     private String gtype_one_id = "1";//一级分类id
     private String gtype_id="";//二级分类id
@@ -92,6 +92,9 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         if (null != arguments) {
             // Stays null when no arguments were set, and getGoodsType then receives null.
             mParentId = arguments.getString("parent_id");
+            if (mParentId != null) {
+                gtype_one_id = mParentId;
+            }
         }
     }
 

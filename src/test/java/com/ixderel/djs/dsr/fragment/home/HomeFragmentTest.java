@@ -42,6 +42,8 @@ public class HomeFragmentTest {
         HomeKit.waitFor(() -> "免费法律咨询".contentEquals(title.getText()), "banner title");
         assertEquals("注册即可发布一次免费咨询。",
                 ((TextView) detail.getView().findViewById(R.id.detail_content_tv)).getText().toString().trim());
+        String time = ((TextView) detail.getView().findViewById(R.id.detail_time_tv)).getText().toString();
+        assertTrue(time, time.startsWith("发布时间：2023-11-1"));  // carousel_time 1700000000 s
     }
 
     @Test

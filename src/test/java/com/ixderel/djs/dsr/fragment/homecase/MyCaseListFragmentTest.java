@@ -8,13 +8,18 @@ import static com.ixderel.djs.dsr.fragment.home.HomeKit.store;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.clickRow;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.shows;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -122,5 +127,12 @@ public class MyCaseListFragmentTest {
         assertEquals("1/2", text(photos.findViewById(R.id.toolbar_title_num)));
         assertEquals("立案受理的说明", text(photos.findViewById(R.id.tv_progress_content)));
         assertEquals(View.VISIBLE, photos.findViewById(R.id.view_pager).getVisibility());
+
+        tabs.getTabAt(1).select();
+        ViewPager pager = progress.findViewById(R.id.vp_case_content);
+        RecyclerView trial = ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getView()
+                .findViewById(R.id.recyclerListView_id);
+        rows(trial, 1);
+        assertTrue(shows(trial, "开庭"));
     }
 }

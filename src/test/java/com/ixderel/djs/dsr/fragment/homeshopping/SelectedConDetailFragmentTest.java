@@ -1,6 +1,7 @@
 package com.ixderel.djs.dsr.fragment.homeshopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,14 @@ import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.activity.HomeActivity;
 import com.ixderel.djs.dsr.dbdata.SearchHistoryDb;
 import com.ixderel.djs.dsr.fragment.home.HomeKit;
+import com.ixderel.djs.dsr.ui.consult.ConsultTestKit;
 import com.ixderel.djs.dsr.ui.dialog.PayRemindDialog;
 import com.ixderel.djs.dsr.ui.template.TemplateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -64,6 +67,12 @@ public class SelectedConDetailFragmentTest {
         HomeKit.tap(cards, 1);
         Intent templates = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TemplateActivity.class.getName(), templates.getComponent().getClassName());
+        HomeKit.tap(cards, 2);
+        TemplateActivity lawsuits = Robolectric.buildActivity(TemplateActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView grid = HomeKit.await(lawsuits, R.id.my_case_recycle);
+        HomeKit.waitFor(() -> ConsultTestKit.shows(grid, "民事起诉状范本"), "the 诉讼文书 card's first template");
+        assertFalse(ConsultTestKit.shows(grid, "个人借款合同"));
         HomeKit.tap(cards, 0);
 
         SelectedConsultationFragment featured = HomeKit.page(home, SelectedConsultationFragment.class);
@@ -71,6 +80,12 @@ public class SelectedConDetailFragmentTest {
         HomeKit.waitFor(() -> tabs.getTabCount() == 4, "全部 and three types");
         RecyclerView list = HomeKit.await(home, R.id.child_info_recycler);
         HomeKit.rows(list, 2);
+        assertEquals("婚姻家庭", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        HomeKit.waitFor(() -> HomeKit.shown(home, R.id.child_info_recycler) != list, "the 婚姻家庭 page");
+        RecyclerView family = HomeKit.await(home, R.id.child_info_recycler);
+        HomeKit.waitFor(() -> ConsultTestKit.shows(family, "离婚后孩子抚养费一般给多少？"), "its 子女抚养 consultation");
+        assertFalse(ConsultTestKit.shows(family, "朋友借钱不还，没有借条怎么办？"));
 
         ((Toolbar) featured.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.show_pop_search, 0);
         SelectedSearchFragment search = HomeKit.page(home, SelectedSearchFragment.class);

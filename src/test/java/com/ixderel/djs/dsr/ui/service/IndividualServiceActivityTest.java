@@ -12,7 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -85,5 +87,20 @@ public class IndividualServiceActivityTest {
         Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, ((EvaluateParams) rate.getSerializableExtra(EvaluateActivity.EVALUETAE_CONTENT))
                 .getEvaluate_services_type());
+
+        // once rated, the reloaded details keep the lawyer and show the rating instead of the button
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, rate).setup().get();
+        FragmentManager efm = evaluate.getSupportFragmentManager();
+        waitFor(() -> view(efm, R.id.evaluate_rb) != null, "the rating screen");
+        View stars = view(efm, R.id.evaluate_rb);
+        stars.layout(0, 0, 500, 100);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 380, 50, 0));
+        ((EditText) view(efm, R.id.et_doc_description)).setText("服务周到");
+        tap(view(efm, R.id.opinion_send_btn));
+        waitFor(() -> "服务周到".equals(text(view(fm, R.id.tv_evaluate_content))), "the rated service's details");
+        assertEquals(View.VISIBLE, view(fm, R.id.card_evaluate_content).getVisibility());
+        assertEquals(View.VISIBLE, view(fm, R.id.ll_lawyer_info).getVisibility());
+        assertEquals(View.GONE, view(fm, R.id.btn_evaluate).getVisibility());
     }
 }

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.ixderel.djs.dsr.AppTestRunner;
@@ -98,5 +99,8 @@ public class ConsultDetailsActivityTest {
 
         waitFor(() -> "讲得很清楚".equals(text(view(fm, R.id.tv_evaluate_content))), "the details to reload");
         assertEquals(View.VISIBLE, view(fm, R.id.card_evaluate_content).getVisibility());
+        RatingBar shown = view(fm, R.id.ratingBar_evaluate_score);
+        assertEquals(4, shown.getNumStars());
+        assertEquals("the four stars drawn are filled", 4f, shown.getRating(), 0f);
     }
 }
