@@ -33,9 +33,11 @@ public class CaseListFragmentTest {
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CaseListSearchActivity s = Robolectric.buildActivity(CaseListSearchActivity.class, search).setup().get();
         EditText key = HomeKit.await(s, R.id.et_search);
+        RecyclerView found = s.findViewById(R.id.recycler_list_view);
+        // The screen first loads every case; a search sent before that reply could be overwritten by it.
+        HomeKit.rows(found, 3);
         key.setText("欠薪");
         s.findViewById(R.id.iv_search).performClick();
-        RecyclerView found = s.findViewById(R.id.recycler_list_view);
         HomeKit.waitFor(() -> HomeKit.count(found) == 1, "one case about 欠薪");
 
         HomeKit.tap(found, 0);
