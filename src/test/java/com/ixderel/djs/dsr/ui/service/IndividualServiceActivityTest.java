@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -102,5 +103,8 @@ public class IndividualServiceActivityTest {
         assertEquals(View.VISIBLE, view(fm, R.id.card_evaluate_content).getVisibility());
         assertEquals(View.VISIBLE, view(fm, R.id.ll_lawyer_info).getVisibility());
         assertEquals(View.GONE, view(fm, R.id.btn_evaluate).getVisibility());
+        assertEquals("the lawyer's tags once each after the reload",
+                Store.str(store().byId("waiter", "1"), "wl_field_names").split(",").length,
+                ((ViewGroup) view(fm, R.id.ll_lawyer_tag)).getChildCount());
     }
 }

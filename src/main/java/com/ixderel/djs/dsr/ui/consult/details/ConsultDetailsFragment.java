@@ -218,9 +218,10 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
 
             //律师标签
             String wl_field_names = lawyer_info.getWl_field_names();
+            // The tags are cleared first, so details loaded again show each field once.
+            mLlLawyerTag.removeAllViews();
             if (wl_field_names != null) {
-                // One tag view is made per comma-separated field; tags are appended, so filling
-                // this again without clearing the layout would repeat them.
+                // One tag view is made per comma-separated field.
                 String[] tags = wl_field_names.split(",");
                 for (int i = 0; i < tags.length; i++) {
                     TextView tagTv = (TextView) LayoutInflater.from(_mActivity).inflate(R.layout.item_lawyer_textview_tag, null, false);

@@ -233,11 +233,11 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
                     circleCrop().placeholder(R.drawable.me_nologin).into(mIvDocDetailsLawyerAvatar);
             mTvDocDetailsLawyerName.setText(lawyer_info.getWaiter_name());
             String fieldNames = lawyer_info.getWl_field_names();
+            // The tags are cleared first, so details loaded again show each field once.
+            mLlLawyerTag.removeAllViews();
             if (fieldNames != null) {
                 // Each comma-separated field becomes one tag view. "a,b" adds two tags, and a
                 // trailing comma adds no empty tag because split drops trailing empty strings.
-                // Tags are appended without clearing first, so a second call of this method adds
-                // duplicates.
                 String[] tags = fieldNames.split(",");
                 for (int i = 0; i < tags.length; i++) {
                     TextView textView = (TextView) LayoutInflater.from(_mActivity).inflate(R.layout.item_lawyer_textview_tag, null, false);

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -102,5 +103,8 @@ public class ConsultDetailsActivityTest {
         RatingBar shown = view(fm, R.id.ratingBar_evaluate_score);
         assertEquals(4, shown.getNumStars());
         assertEquals("the four stars drawn are filled", 4f, shown.getRating(), 0f);
+        String fields = Store.str(store().byId("waiter", Store.str(q, "assign_waiter_id")), "wl_field_names");
+        assertEquals("the lawyer's tags once each after the reload", fields.split(",").length,
+                ((ViewGroup) view(fm, R.id.ll_lawyer_tag)).getChildCount());
     }
 }
