@@ -6,8 +6,8 @@
  *   activity's root container on top (the page below is hidden) and onto the back stack, also when
  *   called from a child fragment such as a tab; pop() or the back key closes it again.
  * - loadMultipleRootFragment/showHideFragment keep several children (tabs), one of them shown.
- * - onLazyInitView runs once, the first time the fragment is shown to the user, just before its
- *   first onSupportVisible; onSupportVisible/onSupportInvisible follow resume/pause, hide/show, a
+ * - onLazyInitView runs once per view, the first time the fragment is shown to the user with it,
+ *   just before that view's first onSupportVisible; onSupportVisible/onSupportInvisible follow resume/pause, hide/show, a
  *   ViewPager page becoming the current one (setUserVisibleHint) and the parent's visibility.
  * - A page started with startForResult calls the starter's onFragmentResult when it is popped.
  */
@@ -77,6 +77,13 @@ public class SupportFragment extends Fragment {
         updateSupportVisible();
     }
 
+    /** A view made again later (a ViewPager page coming back) gets its own onLazyInitView. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLazyInitDone = false;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -87,7 +94,7 @@ public class SupportFragment extends Fragment {
         }
     }
 
-    /** Called once, when the fragment is first shown to the user. */
+    /** Called once per view, when the fragment is first shown to the user with it. */
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 

@@ -63,6 +63,12 @@ public abstract class MvpBaseActivity<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        getMvpdelegate().onStop();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         getMvpdelegate().onRestart();

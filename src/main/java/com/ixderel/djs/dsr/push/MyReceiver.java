@@ -61,6 +61,9 @@ public class MyReceiver extends BroadcastReceiver {
                                     //自定义参数  订单ID
                                     i.putExtra("details_id", pushBean.getMu_services_id());
                                     break;
+                                default://其他服务类型  消息
+                                    i = new Intent(context, MessageListActivity.class);
+                                    break;
                             }
                         }
                     }

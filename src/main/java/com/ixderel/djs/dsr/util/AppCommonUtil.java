@@ -16,7 +16,7 @@ public class AppCommonUtil {
     public static String getImgUrl(String imag_url) {
         if (imag_url == null) {
             imag_url = "";
-        } else if (!imag_url.contains("http:")) {
+        } else if (!imag_url.contains("http:") && !imag_url.contains("https:")) {
             imag_url = LongshaoAPP.getConfiguration(ConfigType.API_HOST) + imag_url;
         }
         return imag_url;

@@ -36,7 +36,8 @@ public class DownloadList extends AsyncTask<Void, Void, List<DownloadInfo>> {
             long fileS;
             try {
                 FileInputStream fis = new FileInputStream(path);
-                fileS = fis.available();
+                // The file's length, not available(), which is an int and stops at 2 GB.
+                fileS = path.length();
                 fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -67,7 +68,7 @@ public class DownloadList extends AsyncTask<Void, Void, List<DownloadInfo>> {
      */
     public String getFileName(String pathandname) {
         int start = pathandname.lastIndexOf("/");
-        // a saved download has no extension (我的案件dujiaoshou): its name then runs to the end
+        // a name without an extension runs to the end
         int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
         if (start != -1 && end != -1) {
             return pathandname.substring(start + 1, end).replace("dujiaoshou", "");

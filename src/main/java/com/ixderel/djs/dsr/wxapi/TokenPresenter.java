@@ -31,6 +31,8 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
                     TokenPresenter.this.getView().tokenResult(response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The login cannot go on without this reply; the view is told and closes.
+                    if (isViewAttached()) TokenPresenter.this.getView().showError(19, e, "操作失败");
                 }
             }
         });
@@ -51,6 +53,8 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
                 } catch (Exception e) {
                     Logger.e("error");
                     e.printStackTrace();
+                    // The login cannot go on without this reply; the view is told and closes.
+                    if (isViewAttached()) TokenPresenter.this.getView().showError(19, e, "操作失败");
                 }
             }
         });
@@ -71,6 +75,8 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
                     TokenPresenter.this.getView().wechatInfoResult(response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The login cannot go on without this reply; the view is told and closes.
+                    if (isViewAttached()) TokenPresenter.this.getView().showError(19, e, "操作失败");
                 }
             }
         });

@@ -97,6 +97,16 @@ public class WXEntryActivity extends BaseViewStateActivity<TokenView, TokenPrese
         }
     }
 
+    /**
+     * A failed login step shows its message and closes this transparent screen, so the user is
+     * back where the login started.
+     */
+    @Override
+    public void showError(int error, Throwable e, String message) {
+        super.showError(error, e, message);
+        finish();
+    }
+
     @Override
     public void tokenResult(TokenBean result) throws Exception {
         mTokenBean = result;

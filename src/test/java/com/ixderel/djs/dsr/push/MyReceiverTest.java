@@ -58,7 +58,8 @@ public class MyReceiverTest {
 
         i = open("{\"message_type\":1,\"mu_services_type\":\"\"}");
         assertEquals(MessageListActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(null, open("{\"message_type\":1,\"mu_services_type\":\"5\"}"));
+        i = open("{\"message_type\":1,\"mu_services_type\":\"5\"}");
+        assertEquals("a service type without its own screen opens the messages", MessageListActivity.class.getName(), i.getComponent().getClassName());
     }
 
     @Test

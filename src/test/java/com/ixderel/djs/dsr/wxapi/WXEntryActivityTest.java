@@ -41,6 +41,11 @@ public class WXEntryActivityTest {
         WeChatApp.deliver(WXEntryActivity.class, auth("code-new"));
 
         View v = page(a, BindPhoneFragment.class).getView();
+        text(v, R.id.et_bind_code, "000000");
+        text(v, R.id.et_bind_password, "pass03");
+        click(v, R.id.btn_bind);  // tapped before the WeChat profile has arrived
+        assertNull(store().userByPhone(phone));
+        text(v, R.id.et_bind_code, "");
         long shown = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - shown > 1500, "the WeChat profile to load");
         text(v, R.id.et_bind_phone, phone);

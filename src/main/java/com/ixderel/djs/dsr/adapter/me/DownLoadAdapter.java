@@ -74,8 +74,9 @@ public class DownLoadAdapter extends RecyclerView.Adapter<DownLoadAdapter.ItemVi
             mBtnOpen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition can be NO_POSITION (-1) while the view is detached or
-                    // mid-layout; get(-1) then throws before the null checks run.
+                    // getAdapterPosition is NO_POSITION (-1) while the view is detached or
+                    // mid-layout; such a click is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DownloadInfo info = mDownloadInfos.get(getAdapterPosition());
                     // The listener is optional; the click is dropped when none is set or the entry
                     // is null.

@@ -110,7 +110,7 @@ public class MeFragment extends BottomItemFragment<CasePresenter> implements Vie
             mTvIntegral.setText(String.valueOf(userModel.getUser_integral()));
             me_login_state_tv.setText(userModel.getUser_nickname());
             String avatar = userModel.getUser_icon();
-            if(avatar.contains("http://")){
+            if(avatar.contains("http://") || avatar.contains("https://")){
                 GlideApp.with(_mActivity).load(avatar).circleCrop().placeholder(R.drawable.me_nologin).into(me_header_img);
             }
             else {

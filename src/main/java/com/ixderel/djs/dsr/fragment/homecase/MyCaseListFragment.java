@@ -78,8 +78,8 @@ public class MyCaseListFragment extends BaseViewStateFragment<MyCasePresenter.Ca
 
     @Override
     public void getCaseListResult(List<MyCaseItemModel> modelList) throws Exception {
-        // Results are always appended and never cleared here, so a second load adds its rows after
-        // the earlier ones.
+        // The presenter always asks for the first page, so each result replaces the rows shown.
+        mList.clear();
         mList.addAll(modelList) ;
         mAdapter.updata(mList);
     }

@@ -116,7 +116,6 @@ public class ListenerConsultPayFragment extends BaseViewStateFragment<ListenerPa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             mDesc = arguments.getString(CONTENT_DESCRIPTION);
@@ -220,6 +219,9 @@ public class ListenerConsultPayFragment extends BaseViewStateFragment<ListenerPa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        // Registered with each view and unregistered in onDestroyView, so a view rebuilt from the
+        // back stack still hears the payment result.
+        EventBus.getDefault().register(this);
         return view;
     }
 

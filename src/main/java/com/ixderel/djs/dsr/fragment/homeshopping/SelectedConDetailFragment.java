@@ -155,6 +155,9 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The trial countdown and the player end with the screen.
+        if (null != mCountDownTimer) mCountDownTimer.cancel();
+        if (null != mPlayer) mPlayer.stop();
     }
 
     @Override
@@ -262,7 +265,9 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
             mPlayer.play();
         }
 
-        CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+        // One trial countdown at a time: a tap that restarts the trial restarts its countdown.
+        if (null != mCountDownTimer) mCountDownTimer.cancel();
+        mCountDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -278,8 +283,10 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
                 payTip();
             }
         };
-        countDownTimer.start();
+        mCountDownTimer.start();
     }
+
+    private CountDownTimer mCountDownTimer;
 
     PayRemindDialog mDialog;
 
@@ -438,7 +445,8 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
             } else if (null != evaluate_btn) {
                 evaluate_btn.setVisibility(View.GONE);
             }
-            recording_time_tv.setText(mDetailModel.getSl_time_long() + "'");
+            // A consultation still waiting for its answer (status 0) has no recording views.
+            if (null != recording_time_tv) recording_time_tv.setText(mDetailModel.getSl_time_long() + "'");
 
             //计算行数来确定是否显示 更多
             content_tv.post(new Runnable() {
@@ -447,7 +455,8 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
                     int count = content_tv.getLineCount();
                     if (count >= 2) {
                         more_img.setVisibility(View.VISIBLE);
-                        content_tv.setMaxLines(500);
+                        // Follows isOpen, so the text and the arrow's next tap stay in step.
+                        content_tv.setMaxLines(isOpen ? 500 : 4);
                     } else {
                         more_img.setVisibility(View.GONE);
                         content_tv.setMaxLines(2);
@@ -455,7 +464,7 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
                 }
             });
 
-            changeRes(false);
+            if (null != recording_img) changeRes(false);
         }
     }
 

@@ -166,8 +166,9 @@ public class InformationDetailFragment extends BaseToolbarFragment<InformationDe
             @Override
             public void onClick(View view) {
                 window.dismiss();
-                // Uses the news id of the model saved in getInfromDetailResult.
-                mPresenter.onAddCollection(mModel.getNews_id());
+                // Uses the news id of the model saved in getInfromDetailResult; before a detail
+                // has arrived there is nothing to collect.
+                if (mModel != null) mPresenter.onAddCollection(mModel.getNews_id());
             }
         });
         TextView share_menu_id = popView.findViewById(R.id.share_menu_id);

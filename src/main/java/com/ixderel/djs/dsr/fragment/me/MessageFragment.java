@@ -55,7 +55,7 @@ public class MessageFragment extends BaseViewStateFragment<MessagePresenter.Mess
     @Override
     public void onMessageListResult(List<MessageModel> list) {
         mList = list;
-        mAdapter.addAll(list);
+        mAdapter.updata(list);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -142,7 +142,8 @@ public class UserInfoEditFragment extends BaseTakePhotoViewStateFragment<UserInf
 
         String headerUrl = (String) LongshaoAPP.getConfiguration(ConfigType.API_HOST);
         String avatar = model.getUser_icon();
-        if (avatar.contains("http://")) {
+        // A full address is loaded as it is; Glide shows the error picture for a missing icon.
+        if (avatar == null || avatar.contains("http://") || avatar.contains("https://")) {
             GlideApp.with(_mActivity).load(avatar).circleCrop().placeholder(R.drawable.pub_loading)
                     .error(R.drawable.account_header_defualt)
                     .placeholder(R.drawable.me_nologin)

@@ -96,6 +96,7 @@ public class PersonalitySetpFristFragment extends BaseToolbarFragment<Personalit
         person_phone_et = (EditText) findViewById(R.id.person_phone_et);
         person_regsion_tv = (TextView) findViewById(R.id.person_regsion_tv);
         person_regsion_layout = (LinearLayout) findViewById(R.id.person_regsion_layout);
+        person_detail_city_et = (EditText) findViewById(R.id.person_detail_city_et);
 
         cb_doc_agreement = (CheckBox) findViewById(R.id.cb_doc_agreement);
         btn_doc_commit = (Button) findViewById(R.id.btn_doc_commit);
@@ -226,8 +227,6 @@ public class PersonalitySetpFristFragment extends BaseToolbarFragment<Personalit
             showToast("请选择省/市、区");
             return;
         }
-        // person_detail_city_et is never assigned in onInitView, so reading it here depends on it
-        // being set elsewhere before submit.
         String userPlace = person_detail_city_et.getText().toString().trim();
         if (TextUtils.isEmpty(userPlace)) {
             showToast("请输入路名或街道地址、门牌号");

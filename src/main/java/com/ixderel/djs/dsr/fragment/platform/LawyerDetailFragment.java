@@ -76,11 +76,11 @@ public class LawyerDetailFragment extends BaseToolbarFragment<LawyerDetailPresen
                 @Override
                 public void run() {
                     int count = lawyer_introduce_tv.getLineCount();
-                    // At four or more lines the toggle arrow is shown and the text starts fully
-                    // expanded; 500 lines stands in for no limit.
+                    // At four or more lines the toggle arrow is shown and the text follows isOpen,
+                    // collapsed at first; 500 lines stands in for no limit.
                     if (count >= 4) {
                         lawyer_introduce_more_img.setVisibility(View.VISIBLE);
-                        lawyer_introduce_tv.setMaxLines(500);
+                        lawyer_introduce_tv.setMaxLines(isOpen ? 500 : 4);
 
                     } else {
                         lawyer_introduce_more_img.setVisibility(View.GONE);

@@ -212,17 +212,10 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         // The spinner is stopped before the list is touched, so it ends on every result, whether
         // for page one or a later page.
         onStopRefreshOrLoadmore();
-        LawyerShortModel model=new LawyerShortModel();
-        model.setEvaluate_score(4.5f);
-        model.setWaiter_name("李明");
-        model.setWl_field_names("婚姻,我喜欢你,我爱你");
-        model.setWl_length(11);
-        model.setWl_city_name("重庆");
         // When the result is a refresh, old rows are dropped. Otherwise the new page is appended
         // after the rows already shown.
         if (isResh)
             mList.clear();
-        list.add(model);
         mList.addAll(list);
         mAdpter.updata(mList);
     }

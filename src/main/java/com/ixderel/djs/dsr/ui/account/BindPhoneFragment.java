@@ -170,7 +170,9 @@ public class BindPhoneFragment extends BaseViewStateFragment<BindView, BindPrese
 			Toast.makeText(_mActivity, "请输入密码", Toast.LENGTH_SHORT).show();
 		} else {
 			if (mWechatResultInfoBean == null) {
+				// The WeChat profile has not arrived yet: ask again and bind on a later tap.
 				loadData(true);
+				return;
 			}
 			mPresenter.bindPhone(mWechatResultInfoBean.getOpenid(), mWechatResultInfoBean.getNickname(), mWechatResultInfoBean.getHeadimgurl(), mPhone, mPwd, mCode);
 		}

@@ -43,6 +43,9 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
         int size = mServiceStatusBeanList.size();
         // Position 0 hides its left connector; otherwise only the row at size - 1 (index 3 of 4,
         // say) hides its right connector.
+        // A recycled holder may come from an end step, so both connectors start visible.
+        holder.mIvLeftLine.setVisibility(View.VISIBLE);
+        holder.mIvRightLine.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.mIvLeftLine.setVisibility(View.INVISIBLE);
 

@@ -44,6 +44,9 @@ public class ServiceStatusHorizAdapter extends RecyclerView.Adapter<ServiceStatu
         int size = mServiceStatusBeanList.size();
         // The first step hides its left connector; otherwise the step at size - 1 hides its right
         // one, so a four-step chain hides lines only at index 0 and index 3.
+        // A recycled holder may come from an end step, so both connectors start visible.
+        holder.mIvLeftLine.setVisibility(View.VISIBLE);
+        holder.mIvRightLine.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.mIvLeftLine.setVisibility(View.INVISIBLE);
 

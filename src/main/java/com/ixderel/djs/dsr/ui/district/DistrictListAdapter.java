@@ -71,8 +71,9 @@ public class DistrictListAdapter extends RecyclerView.Adapter<DistrictListAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition() can be NO_POSITION (-1) during a layout change, in
-                    // which case get() would throw; the null check only guards null list entries.
+                    // getAdapterPosition() is NO_POSITION (-1) during a layout change; such a tap is
+                    // ignored. The null check guards null list entries.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DistrictBean districtBean = mDistrictBeans.get(getAdapterPosition());
                     if (null != mOnItemClickListener && null != districtBean)
                         mOnItemClickListener.onClick(v, districtBean);

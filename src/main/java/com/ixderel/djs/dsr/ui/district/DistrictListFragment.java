@@ -1,6 +1,7 @@
 package com.ixderel.djs.dsr.ui.district;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -133,8 +134,13 @@ public class DistrictListFragment extends BaseViewStateFragment<DistrictView, Di
                 // Names build up as space-separated levels, e.g. province then "A B" then "A B C";
                 // the word count gives the depth reached.
                 String district = mDistrictRecord.getName() + " " + districtBean.getName();
-                // The clicked bean's name is overwritten in place, so its row text and any later
-                // use show the joined path.
+                // The joined path goes on a copy of the clicked bean, so the row keeps its own
+                // name and clicking it again after going back joins the same path.
+                Parcel copy = Parcel.obtain();
+                districtBean.writeToParcel(copy, 0);
+                copy.setDataPosition(0);
+                districtBean = DistrictBean.CREATOR.createFromParcel(copy);
+                copy.recycle();
                 districtBean.setName(district);
                 String[] districts = district.split(" ");
                 // Names that contain spaces themselves raise the count and can end the drill-down

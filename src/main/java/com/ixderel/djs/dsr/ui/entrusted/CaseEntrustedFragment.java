@@ -273,11 +273,12 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
 
     @Override
     public void IssueForResult(List<IssueBean> result) throws Exception {
-        // A null or empty list hides the question section and leaves mReplyResults as it was.
+        // The answers asked for follow the case type picked last; a null or empty list hides the
+        // question section.
+        mReplyResults = result;
         if (result == null || (result != null && result.isEmpty())) {
             mLlLoadQuestion.setVisibility(View.GONE);
         } else {
-            mReplyResults = result;
             mLlLoadQuestion.setVisibility(View.VISIBLE);
 
             mQuestionListAdapter.setIssueBeans(mReplyResults);

@@ -139,8 +139,7 @@ public class SelectLawyerListFragment extends BaseViewStateFragment<LawyerView, 
         break;
       case R.id.btn_lawyer_commit:
         List<String> lawyerIdList = new ArrayList<>();
-        // Throws NullPointerException if commit is pressed before the lawyer list has loaded,
-        // since mLawyerInfoList is then null.
+        // The button is the list's last row, so it shows only once the lawyer list has loaded.
         for (LawyerInfoBean lawyerInfoBean : mLawyerInfoList) {
           if (lawyerInfoBean.isSelect()) {
             lawyerIdList.add(String.valueOf(lawyerInfoBean.getWaiter_id()));

@@ -125,7 +125,8 @@ public class CaseProgressAdapter extends RecyclerView.Adapter {
         final ItemViewHolder viewHolder = (ItemViewHolder) holder;
         try {
             final CaseProgressList childList = mCaseProgressLists.get(position);
-            final List<CaseProgressImg> childListImg = childList.getImg();
+            // An empty image list counts as no images, so get(0) below always has a picture.
+            final List<CaseProgressImg> childListImg = childList.getImg() == null || childList.getImg().isEmpty() ? null : childList.getImg();
             final String content = childList.getSchedule_content();
 
             viewHolder.mTvTime.setText(childList.getYear());
@@ -145,8 +146,7 @@ public class CaseProgressAdapter extends RecyclerView.Adapter {
                 viewHolder.mTvImgNum.setText("共" + childList.getImg().size() + "张");
 
                 // Loads the first image center-cropped, with its thumbnail URL as a quicker first
-                // picture. get(0) needs at least one image, and an empty list throws into the
-                // catch below.
+                // picture.
                 GlideApp.with(mFragment).load("http://img.example" + childList.getImg().get(0).getSi_img_url())
                         .thumbnail(GlideApp.with(mFragment).load("http://img.example" + childList.getImg().get(0).getSi_thum_url()))
                         .centerCrop().into(viewHolder.mIvImg);
@@ -322,6 +322,8 @@ public class CaseProgressAdapter extends RecyclerView.Adapter {
             mLlParentContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A tap while the row's position is unknown (NO_POSITION) is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     CaseProgressList progressList = mCaseProgressLists.get(getAdapterPosition());
                     //所有监听事件都传给了 CaseProgressListFragment
                     if (mOnItemClickListener != null && progressList != null) {

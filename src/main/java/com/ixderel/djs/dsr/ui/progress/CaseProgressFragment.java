@@ -16,7 +16,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.ixderel.djs.dsr.R;
@@ -125,9 +125,10 @@ public class CaseProgressFragment extends BaseViewStateFragment<ProgressTitleTyp
 
     /**
      * mFragments and mProgressTitles are parallel lists built together by mHandler. getPageTitle
-     * relies on their matching lengths.
+     * relies on their matching lengths. A state adapter removes the pages of an earlier load
+     * instead of finding them again by position, so a reload shows its own pages.
      */
-    public class CaseProgressListFragmentAdapter extends FragmentPagerAdapter {
+    public class CaseProgressListFragmentAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> mFragments;
         private List<CaseProgress> mProgressTitles;
 

@@ -44,11 +44,12 @@ public class CaseProgressListFragment extends BaseViewStateFragment<ProgressList
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // A fresh instance has a null list, so this clear only runs when onCreate repeats on
-            // the same instance. The adapter shares that same list object.
+            // A fresh instance has a null list, so this only runs when onCreate repeats on the same
+            // instance. The list belongs to the arguments, so the old reference is dropped, not
+            // emptied, and is read again below.
             if (mCaseProgressLists != null){
 
-                mCaseProgressLists.clear();
+                mCaseProgressLists = null;
                 Logger.e("not null");
             }
             mCaseProgressLists = (ArrayList<CaseProgressList>) arguments.getSerializable(PROGRESS_LIST);

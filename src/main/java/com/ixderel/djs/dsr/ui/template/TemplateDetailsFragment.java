@@ -235,7 +235,7 @@ public class TemplateDetailsFragment extends BaseViewStateFragment<TemplateDetai
         }
         ToastUtil.showShort(_mActivity, "文档开始下载");
         String url;
-        if (!fileUrl.contains("http:")) {
+        if (!fileUrl.contains("http:") && !fileUrl.contains("https:")) {
             url = "http://download.example" + fileUrl;
         } else {
             url = fileUrl;
@@ -245,7 +245,7 @@ public class TemplateDetailsFragment extends BaseViewStateFragment<TemplateDetai
 
         //设置文件存放的位置
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-                "我的案件dujiaoshou");
+                "我的案件dujiaoshou" + uri.getLastPathSegment());
         //漫游时不允许下载
         request.setAllowedOverRoaming(false);
         //在通知栏显示下载

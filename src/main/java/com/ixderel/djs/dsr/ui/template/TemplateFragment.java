@@ -184,6 +184,8 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mSortListAdapterForType = new SortListAdapter(_mActivity, mTemplateTypes);
         View mRecyclerSortTypeList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
         mPopType = new PopupWindow(mRecyclerSortTypeList, -1, -2, true);
+        // With a background, a touch outside or back closes it on every Android version.
+        mPopType.setBackgroundDrawable(new BitmapDrawable());
         RecyclerView recyclerView = (RecyclerView) mRecyclerSortTypeList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForType.setGridLayoutManager(recyclerView, 1);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
@@ -221,6 +223,7 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mSortListAdapterForSales = new SortListAdapter(_mActivity, mTemplateSales);
         View mRecyclerSortSalesList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
         mPopSales = new PopupWindow(mRecyclerSortSalesList, -1, -2, true);
+        mPopSales.setBackgroundDrawable(new BitmapDrawable());
         RecyclerView recyclerView = (RecyclerView) mRecyclerSortSalesList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForSales.setGridLayoutManager(recyclerView, 1);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));

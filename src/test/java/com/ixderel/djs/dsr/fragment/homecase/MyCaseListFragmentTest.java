@@ -15,13 +15,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,6 +32,7 @@ import com.ixderel.djs.dsr.AppTestRunner;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.activity.HomeActivity;
 import com.ixderel.djs.dsr.fragment.home.HomeKit;
+import com.ixderel.djs.dsr.ui.entrusted.mvp.details.CaseDetailsActivity;
 import com.ixderel.djs.dsr.ui.entrusted.mvp.details.CaseEntrustedDetailsFragment;
 import com.ixderel.djs.dsr.ui.photo.PhotosViewActivity;
 import com.ixderel.djs.dsr.ui.progress.CaseProgressActivity;
@@ -69,16 +73,14 @@ public class MyCaseListFragmentTest {
         s.addProperty("schedule_content", title + "的说明");
         s.addProperty("schedule_status", status);
         s.addProperty("schedule_time", Store.now());
-        if (images.length > 0) {
-            JsonArray img = new JsonArray();
-            for (String path : images) {
-                JsonObject i = new JsonObject();
-                i.addProperty("si_img_url", path);
-                i.addProperty("si_thum_url", path);
-                img.add(i);
-            }
-            s.add("img", img);
+        JsonArray img = new JsonArray();  // an entry without photos comes with an empty list
+        for (String path : images) {
+            JsonObject i = new JsonObject();
+            i.addProperty("si_img_url", path);
+            i.addProperty("si_thum_url", path);
+            img.add(i);
         }
+        s.add("img", img);
         store().insert("schedule", s);
     }
 
@@ -86,6 +88,7 @@ public class MyCaseListFragmentTest {
     public void casesAreListedThePlanIsAnsweredAndTheProgressShown() {
         JsonObject user = HomeKit.login("13800000049");
         JsonObject labour = planWaiting(user, "劳动纠纷");
+        labour.addProperty("sl_file", "https://files.example/plan.doc");
         JsonObject divorce = planWaiting(user, "离婚纠纷");
         schedule(labour, 1, "提交委托");
         schedule(labour, 1, "立案受理", "/static/a.jpg", "/static/b.jpg");
@@ -97,18 +100,30 @@ public class MyCaseListFragmentTest {
         RecyclerView list = await(a, R.id.my_case_recycle);
         rows(list, 2);
         assertEquals("离婚纠纷", text(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_type_tv)));
+        JsonObject rated = planWaiting(user, "合同纠纷");  // older and already rated: listed last
+        rated.addProperty("litigation_time", Store.now() - 86400);
+        rated.addProperty("litigation_status", 5);
+        rated.addProperty("evaluate_score", 4);
+        rated.addProperty("evaluate_content", "很满意");
+        page(a, MyCaseListFragment.class).loadData(false);
+        waitFor(() -> shows(list, "合同纠纷"), "the list loaded again");
+        assertEquals("each case once", 3, HomeKit.count(list));
 
         tap(list, 0);
         page(a, CaseEntrustedDetailsFragment.class);
         await(a, R.id.btn_refuse).performClick();
         waitFor(() -> Store.lng(store().byId("litigation", Store.str(divorce, "litigation_id")), "sl_check") == -1,
                 "the refused plan");
+        waitFor(() -> shown(a, R.id.btn_accept) == null, "the plan's buttons gone once refused");
         a.onBackPressed();
 
         tap(page(a, MyCaseListFragment.class).getView().<RecyclerView>findViewById(R.id.my_case_recycle), 1);
         page(a, CaseEntrustedDetailsFragment.class);
         waitFor(() -> shown(a, R.id.tv_entrusted_details_type) != null
                 && "劳动纠纷".equals(text(shown(a, R.id.tv_entrusted_details_type))), "the labour case");
+        await(a, R.id.rv_detail_entrusted_action).performClick();
+        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("https://files.example/plan.doc", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
         await(a, R.id.btn_accept).performClick();
         await(a, R.id.iv_entrusted_details_status);
         assertNull(shown(a, R.id.btn_accept));
@@ -121,6 +136,7 @@ public class MyCaseListFragmentTest {
         waitFor(() -> tabs.getTabCount() == 3, "a tab per stage");
         RecyclerView stage = await(progress, R.id.recyclerListView_id);
         rows(stage, 2);
+        assertTrue("an entry without photos shows its text", shows(stage, "提交委托的说明"));
         clickRow(stage, "立案受理");
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PhotosViewActivity photos = Robolectric.buildActivity(PhotosViewActivity.class, next).setup().get();
@@ -130,9 +146,25 @@ public class MyCaseListFragmentTest {
 
         tabs.getTabAt(1).select();
         ViewPager pager = progress.findViewById(R.id.vp_case_content);
-        RecyclerView trial = ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getView()
+        RecyclerView trial = ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1)).getView()
                 .findViewById(R.id.recyclerListView_id);
         rows(trial, 1);
         assertTrue(shows(trial, "开庭"));
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(0).select();
+        waitFor(() -> ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0)).getView() != null, "the first stage again");
+        RecyclerView filed = ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0)).getView()
+                .findViewById(R.id.recyclerListView_id);
+        rows(filed, 2);
+        assertTrue("its entries kept when the page comes back", shows(filed, "立案受理"));
+
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), CaseDetailsActivity.class)
+                .putExtra(CaseDetailsActivity.DETAILS_ID, Store.str(rated, "litigation_id"));
+        CaseDetailsActivity done = Robolectric.buildActivity(CaseDetailsActivity.class, opened).setup().get();
+        waitFor(() -> shown(done, R.id.tv_evaluate_content) != null
+                && "很满意".equals(text(shown(done, R.id.tv_evaluate_content))), "the rated case's evaluation");
+        RatingBar stars = shown(done, R.id.ratingBar_evaluate_score);
+        assertEquals(5, stars.getNumStars());
+        assertEquals("its score as filled stars", 4f, stars.getRating(), 0f);
     }
 }

@@ -95,6 +95,15 @@ public class SelectedConDetailFragmentTest {
         HomeKit.waitFor(() -> HomeKit.count(found) == 1, "one consultation about 借钱");
         assertEquals("借钱", SearchHistoryDb.getIntance().getHistoryList(me.get("user_id").getAsString(), 6, 3).get(0).getContent());
 
+        String audio = "http://media.example/static/answer2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        HomeKit.tap(found, 0);
+        HomeKit.page(home, SelectedConDetailFragment.class);
+        HomeKit.await(home, R.id.recording_img).performClick();
+        home.onBackPressed();  // left during the trial
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertEquals("no reminder once the detail is closed", 0, reminders(home));
+
         HomeKit.tap(found, 0);
         SelectedConDetailFragment detail = HomeKit.page(home, SelectedConDetailFragment.class);
         TextView listeners = HomeKit.await(home, R.id.listener_number_tv);
@@ -104,12 +113,12 @@ public class SelectedConDetailFragmentTest {
         HomeKit.rows(who.getView().findViewById(R.id.lawyer_evaluate_recycle), 2);
         home.onBackPressed();
 
-        String audio = "http://media.example/static/answer2.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         View recording = HomeKit.await(home, R.id.recording_img);
         recording.performClick();
         HomeKit.waitFor(() -> recording.getBackground() instanceof AnimationDrawable, "trial playing");
+        recording.performClick();  // starts the trial again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertEquals("one reminder for the one trial", 1, reminders(home));
         PayRemindDialog remind = dialog(home);
         remind.getDialog().findViewById(R.id.btn_send_pay).performClick();
 
@@ -134,6 +143,28 @@ public class SelectedConDetailFragmentTest {
         HomeKit.waitFor(() -> again.getBackground() instanceof AnimationDrawable, "whole answer playing");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue("no pay reminder once paid", dialog(home) == null);
+
+        JsonObject waiting = HomeKit.store().byId("consult", 1).deepCopy();  // the user's own, not answered yet
+        waiting.remove("consult_id");
+        waiting.addProperty("consult_user_id", me.get("user_id").getAsLong());
+        waiting.addProperty("consult_status", 0);
+        waiting.addProperty("consult_content", "还在等律师回答");
+        HomeKit.store().insert("consult", waiting);
+        detail.start(SelectedConDetailFragment.newIntance(waiting.get("consult_id").getAsString(), true));
+        HomeKit.page(home, SelectedConDetailFragment.class);
+        HomeKit.waitFor(() -> HomeKit.shown(home, R.id.content_tv) != null
+                && "还在等律师回答".equals(((TextView) HomeKit.shown(home, R.id.content_tv)).getText().toString()), "the waiting consultation");
+        HomeKit.waitFor(() -> HomeKit.shown(home, R.id.more_img) == null, "the rest of the details filled: no arrow for one line");
+    }
+
+    private static int reminders(HomeActivity home) {
+        int n = 0;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayRemindDialog && f.isAdded()) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static PayRemindDialog dialog(HomeActivity home) {

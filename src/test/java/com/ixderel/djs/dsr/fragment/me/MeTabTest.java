@@ -144,6 +144,11 @@ public class MeTabTest {
         }
         assertEquals(1, read);
         assertTrue(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.punctuate_tv).isShown());
+
+        store().message(Store.str(u, "user_id"), "新的系统消息", 0, 0);
+        page.loadData(true);
+        waitFor(() -> shows(a, "新的系统消息"), "the list loaded again");
+        assertEquals("each message once", 3, count(list));
     }
 
     @Test
@@ -208,6 +213,14 @@ public class MeTabTest {
         assertTrue(shows(a, "我的案件"));
         assertTrue(shows(a, "合同"));
         View row = withText(list, "合同");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        list.getAdapter().notifyDataSetChanged();
+        row.findViewById(R.id.open_btn).performClick();
+        assertNull("a tap before the rows are laid out again opens nothing", shadowOf(app).getNextStartedActivity());
+        waitFor(() -> true, "idle");
+        row = withText(list, "合同");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }

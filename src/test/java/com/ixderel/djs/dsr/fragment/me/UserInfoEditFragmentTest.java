@@ -45,6 +45,7 @@ public class UserInfoEditFragmentTest {
 
     @Test
     public void profileChangesReachTheServerAndTheMeTab() throws Exception {
+        store().createUser("13800005001", "123456").remove("user_icon");  // no avatar yet
         JsonObject u = login("13800005001");
         HomeActivity a = home(4);
         await(a, R.id.login_state_frame).performClick();

@@ -23,6 +23,7 @@ import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.activity.HomeActivity;
 import com.ixderel.djs.dsr.dbdata.SearchHistoryDb;
 import com.ixderel.djs.dsr.fragment.home.HomeKit;
+import com.ixderel.djs.dsr.util.AppCommonUtil;
 import com.ixderel.djs.dsr.util.AppPreference;
 
 import org.junit.Test;
@@ -65,12 +66,14 @@ public class LawyerListFragmentTest {
         tabs.getChildAt(1).performClick();
         choose(a, 0, "劳动纠纷");
         choose(a, 1, "工资拖欠");
-        waitFor(() -> count(list) == 2 && withText(list, "李芳") != null, "the one lawyer in Guangzhou for wages");
+        waitFor(() -> count(list) == 1 && withText(list, "李芳") != null, "the one lawyer in Guangzhou for wages");
 
         tap(list, 0);
         page(a, LawyerDetailFragment.class);
         waitFor(() -> "李芳".equals(text(shown(a, R.id.lawyer_name_tv))), "the lawyer's profile");
         assertNotNull(withText(a.findViewById(R.id.lawyer_occupation_code_tv), "执业证号：14401200000002"));
+        assertEquals("a full https address is loaded as it is", "https://img.example/w2.png",
+                AppCommonUtil.getImgUrl("https://img.example/w2.png"));
         rows(await(a, R.id.lawyer_evaluate_recycle), 2);
         shown(a, R.id.lawyer_evaluate_more_img).performClick();
         page(a, LawyerEvaluateListFragment.class);

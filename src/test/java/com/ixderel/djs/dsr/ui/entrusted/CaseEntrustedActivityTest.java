@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
@@ -67,9 +68,32 @@ public class CaseEntrustedActivityTest {
         waitFor(() -> HomeKit.count(questions) == 2 && "下一步".equals(text(view(fm, R.id.btn_entrusted_commit))),
                 "the type's two questions and its lawyers");
         commit(fm, "请回答所有问题");
+
+        List<JsonObject> contract = new ArrayList<>();  // for a while 合同纠纷 asks no questions
+        for (JsonObject p : HomeKit.store().table("problem")) {
+            if (Store.lng(p, "relation_ct_id") == 3) {
+                contract.add(p);
+            }
+        }
+        HomeKit.store().table("problem").removeAll(contract);
+        try {
+            tap(fm, R.id.ll_entrusted_type);
+            pick(form, "CaseTypeDialogFragment", "合同纠纷", "借款合同");
+            waitFor(() -> view(fm, R.id.ll_load_question).getVisibility() == View.GONE, "a type without questions");
+            commit(fm, "勾选《独角兽平台声明》");
+        } finally {
+            HomeKit.store().table("problem").addAll(contract);
+        }
+        tap(fm, R.id.ll_entrusted_type);
+        pick(form, "CaseTypeDialogFragment", "婚姻家庭", "离婚纠纷", "财产分割");
+        waitFor(() -> view(fm, R.id.ll_load_question).getVisibility() == View.VISIBLE && HomeKit.count(questions) == 2
+                && "下一步".equals(text(view(fm, R.id.btn_entrusted_commit))), "its questions again");
+
         waitFor(() -> withText(questions, "否") != null, "the radio answers");
         withText(questions, "否").performClick();
         ((EditText) questions.findViewById(R.id.et_question_edit)).setText("对方不同意分割房产");
+        questions.getAdapter().notifyDataSetChanged();
+        withText(questions, "否");  // the rows bound again keep the answers
         commit(fm, "勾选《独角兽平台声明》");
         ((CheckBox) view(fm, R.id.cb_reg_agreement)).setChecked(true);
         tap(fm, R.id.btn_entrusted_commit);

@@ -5,6 +5,7 @@ import static com.ixderel.djs.dsr.fragment.home.HomeKit.tap;
 import static com.ixderel.djs.dsr.fragment.home.HomeKit.waitFor;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.login;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.pick;
+import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.shows;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.text;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.topOf;
 import static com.ixderel.djs.dsr.ui.consult.ConsultTestKit.view;
@@ -13,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +55,11 @@ public class IndividualServiceActivityTest {
         waitFor(() -> topOf(fm, IndividualServiceFragment.class) != null, "the service form");
         IndividualServiceFragment form = topOf(fm, IndividualServiceFragment.class);
         tap(view(fm, R.id.ll_service_type));
+        waitFor(() -> list(form, "DocCaseTypeDialogFragment()") != null
+                && shows(list(form, "DocCaseTypeDialogFragment()"), "免费体验服务"), "the service types");
+        RecyclerView types = list(form, "DocCaseTypeDialogFragment()");
+        types.getAdapter().notifyDataSetChanged();
+        types.getChildAt(0).performClick();  // before the rows are laid out again: ignored
         pick(form, "DocCaseTypeDialogFragment()", "免费体验服务");
         waitFor(() -> "￥0/份".equals(text(view(fm, R.id.tv_service_price))), "the free type");
         ((EditText) view(fm, R.id.et_service_description)).setText("帮我看看租房合同");
@@ -64,7 +72,10 @@ public class IndividualServiceActivityTest {
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
 
         tap(view(fm, R.id.ll_service_district));
-        pick(form, DistrictListDialogFragment.class.getName(), "广东省", "广州市", "天河区");
+        pick(form, DistrictListDialogFragment.class.getName(), "广东省", "广州市");
+        tap(form.getChildFragmentManager().findFragmentByTag(DistrictListDialogFragment.class.getName())
+                .getView().findViewById(R.id.iv_case_type_back));  // back to the cities, then the same city again
+        pick(form, DistrictListDialogFragment.class.getName(), "广州市", "天河区");
         waitFor(() -> "广东省 广州市 天河区".equals(text(view(fm, R.id.tv_service_district))), "the district path");
         ((EditText) view(fm, R.id.et_service_address_details)).setText("体育西路1号");
         ((CheckBox) view(fm, R.id.cb_service_agreement)).setChecked(true);
@@ -106,5 +117,13 @@ public class IndividualServiceActivityTest {
         assertEquals("the lawyer's tags once each after the reload",
                 Store.str(store().byId("waiter", "1"), "wl_field_names").split(",").length,
                 ((ViewGroup) view(fm, R.id.ll_lawyer_tag)).getChildCount());
+    }
+
+    /** The list on top of the picker dialog that the host shows under the tag, or null. */
+    private static RecyclerView list(Fragment host, String tag) {
+        Fragment dialog = host.getChildFragmentManager().findFragmentByTag(tag);
+        List<Fragment> shown = dialog == null ? null : dialog.getChildFragmentManager().getFragments();
+        return shown == null || shown.isEmpty() || shown.get(shown.size() - 1).getView() == null ? null
+                : (RecyclerView) shown.get(shown.size() - 1).getView().findViewById(R.id.recyclerListView_id);
     }
 }

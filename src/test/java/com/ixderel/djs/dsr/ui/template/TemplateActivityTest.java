@@ -118,6 +118,17 @@ public class TemplateActivityTest {
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://download.example/static/goods1.doc", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
         assertEquals(1, Store.lng(lastOrder(me), "order_pay_status"));
+
+        JsonObject goods = HomeKit.store().byId("goods", 1);
+        String relative = Store.str(goods, "goods_url");
+        goods.addProperty("goods_url", "https://files.example/goods1.doc");  // a full address this time
+        try {
+            buy(a).getDialog().findViewById(R.id.btn_commit_pay).performClick();
+            HomeKit.waitFor(() -> shadowOf(dm).getRequestCount() == 2, "the second download");
+            assertEquals("https://files.example/goods1.doc", shadowOf(shadowOf(dm).getRequest(1)).getUri().toString());
+        } finally {
+            goods.addProperty("goods_url", relative);
+        }
     }
 
     private static TemplateDetailsActivity details(String goodsId) {

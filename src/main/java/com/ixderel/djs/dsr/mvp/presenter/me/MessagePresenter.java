@@ -25,8 +25,8 @@ public class MessagePresenter extends AbBaseMvpPresenter<MessagePresenter.Messag
     private static final int MSG_READ = 2;
 
     /**
-     * Holds the list position of the last setMessageRead call so the read callback can report it.
-     * It stays -1 until that is called.
+     * Holds the list position of the last setMessageRead call until its request is sent; each
+     * read callback keeps the position of its own request. It stays -1 until that is called.
      */
     private int mPosition = -1;
 
@@ -47,8 +47,7 @@ public class MessagePresenter extends AbBaseMvpPresenter<MessagePresenter.Messag
     }
 
     public void setMessageRead(String messageId, int position) {
-        // Stored before the request. A second call before the first reply overwrites it, and both
-        // callbacks then report the newer position.
+        // Stored before the request; onAsyncResult hands it to that request's callback.
         mPosition = position;
 
         getMaps().put("mu_id", messageId);
@@ -78,6 +77,7 @@ public class MessagePresenter extends AbBaseMvpPresenter<MessagePresenter.Messag
                 });
                 break;
             case MSG_READ:
+                final int position = mPosition;
                 Call<DataBeanResultForObject<String>> objectCall = buildApi(YesTokenApi.class).setMessageRead(map);
                 objectCall.enqueue(new AbCallback<DataBeanResultForObject<String>>(getView(), map) {
                     @Override
@@ -85,9 +85,8 @@ public class MessagePresenter extends AbBaseMvpPresenter<MessagePresenter.Messag
                                            Response<DataBeanResultForObject<String>> response) {
                         super.onResponse(call, response);
                         try {
-                            // The reply body is not read; any response that reaches this point is
-                            // treated as success.
-                            getView().onMessageReadSuccess(mPosition);
+                            // Only a reply with a body marks the row read; an error reply has none.
+                            if (response.body() != null) getView().onMessageReadSuccess(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

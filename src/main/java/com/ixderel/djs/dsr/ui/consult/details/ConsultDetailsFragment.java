@@ -185,7 +185,7 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
 
         //咨询用户信息
         String u_icon = result.getUser_icon();
-        if (u_icon.contains("http://")) {
+        if (u_icon.contains("http://") || u_icon.contains("https://")) {
             GlideApp.with(_mActivity).load(u_icon).placeholder(R.drawable.me_nologin)
                     .circleCrop()
                     .into(mHeaderImg);
@@ -261,11 +261,11 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
         String evaluate_content = result.getEvaluate_content();
         try {
             // An empty or null evaluation goes to the catch and hides the card; otherwise the
-            // score sets how many stars the bar has.
+            // score fills that many of the bar's stars.
             CheckUtils.checkStringIsNull(evaluate_content, "");
             mCardEvaluateContent.setVisibility(View.VISIBLE);
             mTvEvaluateContent.setText(evaluate_content);
-            mRatingBarEvaluateScore.setNumStars(result.getEvaluate_score());
+            mRatingBarEvaluateScore.setRating(result.getEvaluate_score());
         } catch (Exception e) {
             mCardEvaluateContent.setVisibility(View.GONE);
         }
@@ -284,6 +284,8 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Leaving the screen ends the recording; stop runs while the views are still bound.
+        if (mPlayer != null) mPlayer.stop();
         unbinder.unbind();
     }
 

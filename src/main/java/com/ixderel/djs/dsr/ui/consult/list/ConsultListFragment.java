@@ -64,9 +64,9 @@ public class ConsultListFragment extends BaseViewStateFragment<ConsultListView, 
         legal_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Only the local list is cleared here. The adapter keeps showing the old rows
-                // until the next result arrives and updata is called.
+                // The adapter shares mList, so it is told at once and the old rows go with it.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 switch (i) {
                     case R.id.legal_left_rad:
                         mPresenter.getLegalAdviceList(0, true);

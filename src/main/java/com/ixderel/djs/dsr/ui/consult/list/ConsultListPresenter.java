@@ -56,9 +56,8 @@ public class ConsultListPresenter extends AbBaseMvpPresenter<ConsultListView> im
             public void onResponse(Call<DataBeanResultForListObject<LegalAdviceItemModel>> call, Response<DataBeanResultForListObject<LegalAdviceItemModel>> response) {
                 super.onResponse(call, response);
                 try {
-                    // The flag is always false here, so the view appends every page, refreshes
-                    // included, and never replaces its list from this path.
-                    getView().onGetLeaglAdviceResult(response.body().getData(), false);
+                    // Page 1 is a refresh or a new tab and replaces the list; later pages append.
+                    getView().onGetLeaglAdviceResult(response.body().getData(), page == 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -125,9 +125,6 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        // This registers on creation but unregisters in onDestroyView, so the two calls are not
-        // paired across a view recreation.
-        EventBus.getDefault().register(this);
         if (arguments != null) {
             mDocId = arguments.getString(DOC_ID);
             mIsFinish = arguments.getBoolean(FRAGMENT_TAG);
@@ -180,13 +177,15 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered with each view, so evaluation results still arrive after the view is rebuilt.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This unregisters here, while the matching register call happens once in onCreate.
+        // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
@@ -288,9 +287,8 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
                 try {
                 String evaluate_content = result.getEvaluate_content();
                 CheckUtils.checkStringIsNull(evaluate_content, "");
-                // The score sets the number of stars drawn, not the rating value, so a score of 4
-                // draws a bar of 4 stars.
-                mRatingBarEvaluateScore.setNumStars(result.getEvaluate_score());
+                // The score fills that many of the bar's stars.
+                mRatingBarEvaluateScore.setRating(result.getEvaluate_score());
                 mTvEvaluateContent.setText(evaluate_content);
                 mBtnEvaluate.setVisibility(View.GONE);
                 mCardEvaluateContent.setVisibility(View.VISIBLE);
@@ -308,8 +306,8 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_doc_details_download:
-                // This needs docTypeForResult to have run first, because before that
-                // mDocDetailsBean is null.
+                // Before docTypeForResult has run there is no file to download yet.
+                if (mDocDetailsBean == null) break;
                 String mFileUrl = mDocDetailsBean.getSl_file();
                 if (mFileUrl == null) {
                     ToastUtil.showShort(_mActivity, "下载地址错误");
@@ -327,9 +325,9 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setTitle("正在下载文档");
                 request.setVisibleInDownloadsUi(true);
-                // Every download is saved under the same fixed file name in the public Downloads
-                // folder.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "我的案件dujiaoshou");
+                // Saved in the public Downloads folder under the marked name that the download list
+                // looks for, followed by the file's own name, so each file keeps its name and type.
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "我的案件dujiaoshou" + url.getLastPathSegment());
                 DownloadManager downloadManager = (DownloadManager) _mActivity.getSystemService(Context.DOWNLOAD_SERVICE);
                 downloadManager.enqueue(request);
                 break;

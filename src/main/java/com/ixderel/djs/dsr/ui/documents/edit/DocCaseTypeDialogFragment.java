@@ -92,21 +92,22 @@ public class DocCaseTypeDialogFragment extends BaseMyDialogFragment implements D
 
 
     private void onInitFragment() {
-        DocTypeContentFragment mDocContentFragment = DocTypeContentFragment.newInstance(mDocTypeListBeanList);
-        mDocContentFragment.setOnResult(this);
         // onCreateView runs before onActivityCreated, so the child fragment manager is fetched
         // here when it is still unset.
         if (mFragmentManager == null) {
             mFragmentManager = getChildFragmentManager();
         }
+        // A content fragment that the child fragment manager kept or restored is reused, and gets
+        // this dialog as its listener again; only a first view makes a new one.
+        DocTypeContentFragment mDocContentFragment = (DocTypeContentFragment) mFragmentManager.findFragmentById(R.id.fl_dialog_content);
+        if (mDocContentFragment == null) {
+            mDocContentFragment = DocTypeContentFragment.newInstance(mDocTypeListBeanList);
+        }
+        mDocContentFragment.setOnResult(this);
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        // The content fragment was created a few lines above, so it is never added yet and the add
-        // branch always runs.
         if (mDocContentFragment.isAdded()) {
             mFragmentTransaction.show(mDocContentFragment);
         } else {
-            // Each add gets a fresh random tag, so a repeated onCreateView adds another content
-            // fragment rather than reusing one found by tag.
             mFragmentTransaction.add(R.id.fl_dialog_content, mDocContentFragment, new Random().nextInt() + "=");
         }
         // Allowing state loss lets the commit run even after the host state has been saved, at the

@@ -61,6 +61,8 @@ public class DocTypeContentAdapter extends RecyclerView.Adapter<DocTypeContentAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A tap while the row's position is unknown (NO_POSITION) is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DocTypeListBean object = mDocTypeListBeanList.get(getAdapterPosition());
                     // Null entries in the list are not reported to the listener.
                     if (mOnItemClickListener != null && object != null) {

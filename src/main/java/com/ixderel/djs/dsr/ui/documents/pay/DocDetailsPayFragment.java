@@ -69,7 +69,6 @@ public class DocDetailsPayFragment
 
       @Override public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            EventBus.getDefault().register(this);
             Bundle bundle = getArguments();
             if (bundle != null) {
                   mCreatePayOrderBean = bundle.getParcelable(ORDER_DETAILS);
@@ -151,6 +150,8 @@ public class DocDetailsPayFragment
                                          Bundle savedInstanceState) {
             View rootView = super.onCreateView(inflater, container, savedInstanceState);
             unbinder = ButterKnife.bind(this, rootView);
+            // Paired with the unregister in onDestroyView, so a rebuilt view still hears the result.
+            EventBus.getDefault().register(this);
             return rootView;
       }
 

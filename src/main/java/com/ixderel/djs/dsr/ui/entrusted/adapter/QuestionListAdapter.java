@@ -88,6 +88,10 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
                         // The group is cleared first because recycled holders still carry the
                         // previous question's buttons.
                         radioViewHolder.mRadioGroup.removeAllViews();
+                        // It also still holds that question's checked id, which would make check()
+                        // below do nothing for the same index; it is cleared too.
+                        radioViewHolder.mRadioGroup.clearCheck();
+                        int checked = 0;
 
                         for (int i = 0; i < data.length; i++) {
                             RadioButton radioButton = (RadioButton) LayoutInflater.from(mContext)
@@ -97,11 +101,14 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
                             radioButton.setId(i);
                             radioButton.setTag(i);
                             radioButton.setText(data[i]);
+                            if (data[i].equals(issueBean.getUserReply())) {
+                                checked = i;
+                            }
                             radioViewHolder.mRadioGroup.addView(radioButton, i);
                         }
-                        // The first option is preselected; this fires the change listener, which
-                        // writes it into the reply straight away.
-                        radioViewHolder.mRadioGroup.check(0);
+                        // The stored reply, or the first option when there is none, is checked;
+                        // this fires the change listener, which writes it into the reply.
+                        radioViewHolder.mRadioGroup.check(checked);
                     }
                     break;
                 }
@@ -110,6 +117,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
                     ItemEditViewHolder editViewHolder = (ItemEditViewHolder) holder;
                     editViewHolder.mTvIndex.setText(mIndex);
                     editViewHolder.mTvQuestionContent.setText(issueBean.getProblem_title());
+                    // Shows this question's own reply, not the text of the last one bound here.
+                    editViewHolder.mEtContent.setText(issueBean.getUserReply());
                     break;
                 }
             }
@@ -168,7 +177,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
                         final IssueBean issueBean =
                                 mIssueBeans.get(getAdapterPosition());
 
-                        if (issueBean != null) {
+                        // -1 (nothing checked, as while a group is rebuilt) stores nothing.
+                        if (issueBean != null && checkedId != -1) {
                             // Works only while ids stay equal to child indexes as set in
                             // onBindViewHolder.
                             final RadioButton childAt = (RadioButton) group.getChildAt(checkedId);

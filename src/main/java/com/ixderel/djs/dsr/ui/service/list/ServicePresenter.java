@@ -18,14 +18,13 @@ import retrofit2.Response;
 public class ServicePresenter extends AbBaseMvpPresenter<ServiceListView> implements OnAsyncForResult {
     private final int GET_DOCUMENT_PERSON_LIST = 1;
     /**
-     * The page counter starts at 1. A refresh resets it and each load-more adds one, so a failed
-     * load-more still skips that page next time.
+     * The page counter starts at 1. A refresh resets it and each load-more adds one; a failed
+     * load-more takes it back, so that page is asked for again.
      */
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Keeps the mode of the latest request. Two requests that overlap both report that mode, not
-     * their own.
+     * Keeps the mode of the latest request; each request's callback keeps its own copy.
      */
     private boolean isRefresh = false;
 
@@ -52,18 +51,24 @@ public class ServicePresenter extends AbBaseMvpPresenter<ServiceListView> implem
     @Override
     public void onAsyncResult(Map<String, String> paramMap, int requestCode) throws Exception {
         // requestCode is ignored because this presenter makes only one kind of request.
+        final boolean refresh = isRefresh;
         Call<DataBeanResultForListObject<DocumentItemModel>> objectCall = buildApi(IndividualServiceApi.class).getDocumentPersonList(paramMap);
         objectCall.enqueue(new AbCallback<DataBeanResultForListObject<DocumentItemModel>>(getView(), paramMap) {
             @Override
             public void onResponse(Call<DataBeanResultForListObject<DocumentItemModel>> call, Response<DataBeanResultForListObject<DocumentItemModel>> response) {
                 super.onResponse(call, response);
                 try {
-                    // The refresh flag is read when the response arrives, not when the request was
-                    // sent.
-                    ServicePresenter.this.getView().onGetDocumentPersonResult(response.body().getData(), ServicePresenter.this.isRefresh);
+                    // The refresh flag is the one this request was sent with.
+                    ServicePresenter.this.getView().onGetDocumentPersonResult(response.body().getData(), refresh);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onFailure(Call<DataBeanResultForListObject<DocumentItemModel>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (!refresh) page--;
             }
 
         });

@@ -101,8 +101,8 @@ public class ConsultDetailsActivityTest {
         waitFor(() -> "讲得很清楚".equals(text(view(fm, R.id.tv_evaluate_content))), "the details to reload");
         assertEquals(View.VISIBLE, view(fm, R.id.card_evaluate_content).getVisibility());
         RatingBar shown = view(fm, R.id.ratingBar_evaluate_score);
-        assertEquals(4, shown.getNumStars());
-        assertEquals("the four stars drawn are filled", 4f, shown.getRating(), 0f);
+        assertEquals(5, shown.getNumStars());
+        assertEquals("four of the five stars filled", 4f, shown.getRating(), 0f);
         String fields = Store.str(store().byId("waiter", Store.str(q, "assign_waiter_id")), "wl_field_names");
         assertEquals("the lawyer's tags once each after the reload", fields.split(",").length,
                 ((ViewGroup) view(fm, R.id.ll_lawyer_tag)).getChildCount());

@@ -187,7 +187,8 @@ public class CaseEntrustedDetailsFragment extends BaseViewStateFragment<Entruste
             if (mActionView != null) mActionView.setVisibility(View.GONE);
             statusLawyerStart();
         } else {
-            mEntrustedWait.setVisibility(View.GONE);
+            // A refused plan takes the accept/refuse buttons away, as an accepted one does.
+            if (mActionView != null) mActionView.setVisibility(View.GONE);
         }
     }
 
@@ -262,12 +263,13 @@ public class CaseEntrustedDetailsFragment extends BaseViewStateFragment<Entruste
     }
 
     /**
-     * Also reached after a successful accept, so it can run more than once per view. Each call
-     * inflates the menu again and adds its items a second time.
+     * Also reached after a successful accept, so it can run more than once per view; the menu is
+     * cleared before it is inflated, so its items show once.
      */
     private void statusLawyerStart() {
         mCvAction.setVisibility(View.VISIBLE);
         mIvEntrustedDetailsStatus.setVisibility(View.VISIBLE);
+        mToolbar.getMenu().clear();
         mToolbar.inflateMenu(R.menu.comment);
         mToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -289,9 +291,13 @@ public class CaseEntrustedDetailsFragment extends BaseViewStateFragment<Entruste
 
     private void statusComment() {
         mCardEvaluateContent.setVisibility(View.VISIBLE);
-        // Integer.valueOf throws NumberFormatException when the score is null or not a number; the
-        // value sets the star count, not the rating.
-        mRatingBarEvaluateScore.setNumStars(Integer.valueOf(mDetails.getEvaluate_score()));
+        // The score fills that many of the bar's stars; a missing or non-numeric score leaves them
+        // empty and the evaluation text still shows.
+        try {
+            mRatingBarEvaluateScore.setRating(Float.valueOf(mDetails.getEvaluate_score()));
+        } catch (RuntimeException e) {
+            mRatingBarEvaluateScore.setRating(0);
+        }
         mTvEvaluateContent.setText(mDetails.getEvaluate_content());
     }
 
@@ -375,9 +381,9 @@ public class CaseEntrustedDetailsFragment extends BaseViewStateFragment<Entruste
                     String url = mDetails.getSl_file();
                     if (url != null) {
                         ToastUtil.showShort(_mActivity, "文档开始下载");
-                        // Relative paths from the server get the host prefixed. The check only
-                        // looks for "http:", so an https URL is also left unchanged.
-                        if (!url.contains("http:")) url = "http://docs.example" + url;
+                        // Relative paths from the server get the host prefixed; an http or https
+                        // address is used as it is.
+                        if (!url.contains("http:") && !url.contains("https:")) url = "http://docs.example" + url;
                         Uri uri = Uri.parse(url);
                         DownloadManager.Request request = new DownloadManager.Request(uri);
                         //设置在什么网络情况下进行下载
@@ -386,9 +392,9 @@ public class CaseEntrustedDetailsFragment extends BaseViewStateFragment<Entruste
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
                         request.setTitle("正在下载文档");
                         request.setVisibleInDownloadsUi(true);
-                        // Every download is saved under the same file name in the public Downloads
-                        // directory.
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "我的案件dujiaoshou");
+                        // Saved in the public Downloads directory under the marked name that the
+                        // download list looks for, followed by the file's own name.
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "我的案件dujiaoshou" + uri.getLastPathSegment());
                         DownloadManager manager = (DownloadManager) _mActivity.getSystemService(_mActivity.DOWNLOAD_SERVICE);
                         manager.enqueue(request);
                     }
@@ -409,8 +415,7 @@ public class CaseEntrustedDetailsFragment extends BaseViewStateFragment<Entruste
                 break;
             case R.id.btn_refuse:
                 mAction = "2";
-                // Unlike accept, the buttons stay visible until acceptForResult hides the waiting
-                // panel.
+                // Unlike accept, the buttons stay visible until acceptForResult hides them.
                 getPresenter().setAcceptOrRefuse(mDetails.getSl_id(), mEntrustedId, mAction);
                 break;
         }
