@@ -126,7 +126,8 @@ public class CaseProgressAdapter extends RecyclerView.Adapter {
         try {
             final CaseProgressList childList = mCaseProgressLists.get(position);
             // An empty image list counts as no images, so get(0) below always has a picture.
-            final List<CaseProgressImg> childListImg = childList.getImg() == null || childList.getImg().isEmpty() ? null : childList.getImg();
+            final List<CaseProgressImg> images = childList.getImg();
+            final List<CaseProgressImg> childListImg = images == null || images.isEmpty() ? null : images;
             final String content = childList.getSchedule_content();
 
             viewHolder.mTvTime.setText(childList.getYear());
