@@ -1,7 +1,7 @@
 package com.ixderel.djs.dsr.mvp;
 
 import com.ixderel.djs.dsr.api.AccountApi;
-import com.ixderel.djs.dsr.api.ApiFrotacy;
+import com.ixderel.djs.dsr.api.ApiFactory;
 import com.ixderel.djs.dsr.api.HomeCaseApi;
 import com.ixderel.djs.dsr.api.HomeMainApi;
 import com.ixderel.djs.dsr.api.NoTokenApi;
@@ -20,11 +20,11 @@ import java.util.TreeMap;
  */
 public abstract class APPresenter<V> extends BasePresenter<V> {
 
-    protected AccountApi accountApi = ApiFrotacy.getAccountApiSingleton();
-    protected NoTokenApi noTokenApi = ApiFrotacy.getNoTokenApiSingleton();
-    protected YesTokenApi yesTokenApi = ApiFrotacy.getYesTokenApiSingleton();
-    protected HomeMainApi homeMainApi = ApiFrotacy.getHomeMainApiSingleton();
-    protected HomeCaseApi homeCaseApi = ApiFrotacy.getHomeCaseApiSingleton();
+    protected AccountApi accountApi = ApiFactory.getAccountApiSingleton();
+    protected NoTokenApi noTokenApi = ApiFactory.getNoTokenApiSingleton();
+    protected YesTokenApi yesTokenApi = ApiFactory.getYesTokenApiSingleton();
+    protected HomeMainApi homeMainApi = ApiFactory.getHomeMainApiSingleton();
+    protected HomeCaseApi homeCaseApi = ApiFactory.getHomeCaseApiSingleton();
 
     protected Map<String, Object> getParams() {
         return new TreeMap<>();
