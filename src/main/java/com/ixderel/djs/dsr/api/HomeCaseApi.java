@@ -18,7 +18,7 @@ public interface HomeCaseApi {
 
     @FormUrlEncoded
     @POST(value = "user/consult/consult_list")
-    Observable<String> getDocumentTypeList(@FieldMap() Map<String, Object> map);
+    Observable<String> getLegalAdviceList(@FieldMap() Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(value = "user/litigation/litigation_list")

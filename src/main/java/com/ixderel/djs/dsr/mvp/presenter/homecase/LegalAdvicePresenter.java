@@ -61,7 +61,7 @@ public class LegalAdvicePresenter extends APPresenter<ILegalAdviceView> {
         params.put("user_role", 0);
         // The token goes in the params before paramsMd5, so it is covered by the signature.
         params.put("token", getToken());
-        homeCaseApi.getDocumentTypeList(paramsMd5(params))
+        homeCaseApi.getLegalAdviceList(paramsMd5(params))
                 .map(new HttpResultStringFunc())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
