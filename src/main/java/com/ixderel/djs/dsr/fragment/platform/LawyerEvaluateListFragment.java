@@ -66,7 +66,7 @@ public class LawyerEvaluateListFragment extends BaseToolbarFragment<LawyerEvalua
         super.onLazyInitView(savedInstanceState);
         // The first load counts as a refresh so the list starts empty, and it runs after
         // onInitData has set lawyerId and the adapter.
-        mPresenter.getLawyerList(lawyerId, true);
+        mPresenter.getLawyerEvaluateList(lawyerId, true);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class LawyerEvaluateListFragment extends BaseToolbarFragment<LawyerEvalua
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        mPresenter.getLawyerList(lawyerId, false);
+        mPresenter.getLawyerEvaluateList(lawyerId, false);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        mPresenter.getLawyerList(lawyerId, true);
+        mPresenter.getLawyerEvaluateList(lawyerId, true);
     }
 }

@@ -25,7 +25,7 @@ public class LawyerEvaluateListPresenter extends APPresenter<ILawyerEvaluateList
 
     private int page = 1, pageSize = 10;
 
-    public void getLawyerList(String waiterId, final boolean isRefresh) {
+    public void getLawyerEvaluateList(String waiterId, final boolean isRefresh) {
         if (isRefresh) {
             page = 1;
         } else {
