@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface IDocumentPersonView {
     /**
-     * isLastPage tells the list whether further pages can still be loaded.
+     * isRefresh tells the list whether the page replaces it or is appended to it.
      */
-    void onGetDocumentPersonResult(List<DocumentItemModel> data, boolean isLastPage);
+    void onGetDocumentPersonResult(List<DocumentItemModel> data, boolean isRefresh);
 
     void onStopRefreshOrLoadmore();
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface ILegalAdviceView {
     /**
-     * Paged result; isLastPage signals that no more pages should be requested afterwards.
+     * Paged result; isRefresh means the page replaces the list, otherwise it is appended.
      */
-    void onGetLeaglAdviceResult(List<LegalAdviceItemModel> result, boolean isLastPage);
+    void onGetLeaglAdviceResult(List<LegalAdviceItemModel> result, boolean isRefresh);
 
     void onStopRefreshOrLoadmore();
 }

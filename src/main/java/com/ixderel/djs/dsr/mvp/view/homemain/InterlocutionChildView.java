@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface InterlocutionChildView {
     /**
-     * Paged question list; isLastPage tells the view to stop offering more.
+     * Paged question list; isRefresh means the page replaces the list, otherwise it is appended.
      */
-    void getInterlocutionList(List<InterlocutionShortModel> result,boolean isLastPage);
+    void getInterlocutionList(List<InterlocutionShortModel> result,boolean isRefresh);
     void onStopRefreshOrLoadmore();
 }

@@ -8,7 +8,7 @@ public interface ILawyerEvaluationView {
     /**
      * Paged evaluations; onStopRefreshOrLoadmore ends the refresh or load-more indicator state.
      */
-    void getLawyerEvaluationListResult(List<ConsultationListenerModel> data, boolean isLastPage);
+    void getLawyerEvaluationListResult(List<ConsultationListenerModel> data, boolean isRefresh);
 
     void onStopRefreshOrLoadmore();
 }

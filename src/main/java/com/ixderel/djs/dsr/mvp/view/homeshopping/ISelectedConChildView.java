@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface ISelectedConChildView {
     /**
-     * Paged consultation list; isLastPage means no further page request is needed.
+     * Paged consultations; isRefresh means the page replaces the list, otherwise it is appended.
      */
-    void getSelectedConListResult(List<SelectedConsultationItemModel> result,boolean isLastPage);
+    void getSelectedConListResult(List<SelectedConsultationItemModel> result,boolean isRefresh);
     void onStopRefreshOrLoadmore();
 }

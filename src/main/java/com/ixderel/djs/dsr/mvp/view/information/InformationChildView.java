@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface InformationChildView {
     /**
-     * Paged information list; isLastPage marks the final page of results.
+     * Paged information list; isRefresh means the page replaces the list, otherwise it is appended.
      */
-    void getInforListReuslt(List<InformationListModel> result,boolean isLastPage);
+    void getInforListReuslt(List<InformationListModel> result,boolean isRefresh);
 
     void onStopRefreshOrLoadmore();
 

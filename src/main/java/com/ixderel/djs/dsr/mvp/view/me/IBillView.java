@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface IBillView {
     /**
-     * Paged bill list; isLastPage marks that no further page exists.
+     * Paged bill list; isRefresh means the page replaces the list, otherwise it is appended.
      */
-    void getBillResult(List<BillModel>result,boolean isLastPage);
+    void getBillResult(List<BillModel>result,boolean isRefresh);
     void onStopRefreshOrLoadmore();
 }

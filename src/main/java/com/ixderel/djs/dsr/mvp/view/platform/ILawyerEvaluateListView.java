@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface ILawyerEvaluateListView {
     /**
-     * Paged evaluation list; isLastPage stops further load-more requests for this lawyer.
+     * Paged evaluation list; isRefresh means the page replaces the list, otherwise it is appended.
      */
-    void onGetLawyerEvaluateListResult(List<LawyerEvaluateShortModel> result, boolean isLastPage);
+    void onGetLawyerEvaluateListResult(List<LawyerEvaluateShortModel> result, boolean isRefresh);
 
     void onStopRefreshOrLoadmore();
 }

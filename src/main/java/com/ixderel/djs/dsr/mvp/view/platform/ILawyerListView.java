@@ -9,19 +9,19 @@ import java.util.List;
 public interface ILawyerListView {
 
     /**
-     * Case types arrive with an error message parameter, so both outcomes share one callback.
+     * Case types under pid, which comes back as requested ("0" = top level).
      */
-    void onGetCaseTypeResult(List<LawyerDorpCaseModel> result, String errorMsg);
+    void onGetCaseTypeResult(List<LawyerDorpCaseModel> result, String pid);
 
     /**
-     * Regions use the same pairing of result list and error message string.
+     * Regions under pid, which comes back as requested ("0" = provinces).
      */
-    void onGetAreResult(List<RegionModel> result, String errorMsg);
+    void onGetAreResult(List<RegionModel> result, String pid);
 
     /**
-     * Paged lawyer list; isLastPage tells the view when no further page remains to load.
+     * Paged lawyer list; isRefresh means the page replaces the list, otherwise it is appended.
      */
-    void onGetLawyerListResult(List<LawyerShortModel> result, boolean isLastPage);
+    void onGetLawyerListResult(List<LawyerShortModel> result, boolean isRefresh);
 
     void onStopRefreshOrLoadmore();
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface ILawyerSearchView {
     /**
-     * Search results arrive paged; isLastPage tells the view to stop loading more.
+     * Paged search results; isRefresh means the page replaces them, otherwise it is appended.
      */
-    void onGetLawyerListResult(List<LawyerShortModel> result, boolean isLastPage);
+    void onGetLawyerListResult(List<LawyerShortModel> result, boolean isRefresh);
 
     void onStopRefreshOrLoadmore();
 }
