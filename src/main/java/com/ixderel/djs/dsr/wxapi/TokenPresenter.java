@@ -8,6 +8,7 @@ import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForObject;
 import com.ixderel.djs.dsr.ui.account.BindApi;
 import com.ixderel.djs.dsr.ui.account.WechatResultInfoBean;
+import com.dalveria.mvp.common.MvpView;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -32,7 +33,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The login cannot go on without this reply; the view is told and closes.
-                    if (isViewAttached()) TokenPresenter.this.getView().showError(19, e, "操作失败");
+                    if (isViewAttached()) TokenPresenter.this.getView().showError(MvpView.ERROR_MSG_TOAST, e, "操作失败");
                 }
             }
         });
@@ -54,7 +55,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
                     Logger.e("error");
                     e.printStackTrace();
                     // The login cannot go on without this reply; the view is told and closes.
-                    if (isViewAttached()) TokenPresenter.this.getView().showError(19, e, "操作失败");
+                    if (isViewAttached()) TokenPresenter.this.getView().showError(MvpView.ERROR_MSG_TOAST, e, "操作失败");
                 }
             }
         });
@@ -76,7 +77,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The login cannot go on without this reply; the view is told and closes.
-                    if (isViewAttached()) TokenPresenter.this.getView().showError(19, e, "操作失败");
+                    if (isViewAttached()) TokenPresenter.this.getView().showError(MvpView.ERROR_MSG_TOAST, e, "操作失败");
                 }
             }
         });

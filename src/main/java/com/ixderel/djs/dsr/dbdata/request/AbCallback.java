@@ -16,7 +16,7 @@ public abstract class AbCallback<T> implements Callback<T> {
 
     private Map<String, String> mParams;
 
-    private int mLoadMethod = 2;
+    private int mLoadMethod = MvpView.LOADING_STATE;
 
     public AbCallback(MvpView mvpView, Map<String, String> params, int loadMethod) {
         mMvpView = mvpView;
@@ -34,11 +34,11 @@ public abstract class AbCallback<T> implements Callback<T> {
         clearParams();
         loadStatus(mLoadMethod,false,-1);
         if(mMvpView!=null){
-            mMvpView.showLoading(1,false, -1);
+            mMvpView.showLoading(MvpView.LOADING_DIALOG,false, -1);
             if(t instanceof ApiException){
-                mMvpView.showError(19,t,t.getMessage());
+                mMvpView.showError(MvpView.ERROR_MSG_TOAST,t,t.getMessage());
             }else{
-                mMvpView.showError(19,t,call.toString());
+                mMvpView.showError(MvpView.ERROR_MSG_TOAST,t,call.toString());
             }
             Log.e(TAG, "onFailure: " + call.toString(), t);
         }
@@ -53,7 +53,7 @@ public abstract class AbCallback<T> implements Callback<T> {
                     throw new Exception("当前调试模式：接口异常.");
                 }
             }catch (Exception e){
-                mMvpView.showError(19,null,e.getMessage());
+                mMvpView.showError(MvpView.ERROR_MSG_TOAST,null,e.getMessage());
             }finally {
                 loadStatus(mLoadMethod,false,-1);
             }

@@ -52,11 +52,11 @@ public class EvaluatePresenter extends AbBaseMvpPresenter<EvaluatePresenter.Eval
                 super.onResponse(call, response);
                 try {
                     // Only status 1 counts as success; any other status shows the server message
-                    // through showError with code 19.
+                    // through showError as a toast.
                     if(response.body().getStatus()==1){
                         EvaluatePresenter.this.getView().EvaluateResult(response.body().getMessage());
                     }else{
-                        EvaluatePresenter.this.getView().showError(19,null,response.body().getMessage());
+                        EvaluatePresenter.this.getView().showError(MvpView.ERROR_MSG_TOAST,null,response.body().getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -37,10 +37,10 @@ public class MyCasePresenter extends AbBaseMvpPresenter<MyCasePresenter.CaseList
     private int pageSize = 10;
     //获取所有案件列表
     public void getMyCaseList(boolean pullRefresh) {
-        // mLoadingMethod is 51 for pull-to-refresh and 2 otherwise; the same value is passed to
-        // loadStatus, showLoading and showError, so those calls all use the mode of the last
-        // request.
-        mLoadingMethod = pullRefresh ? 51 : 2;
+        // mLoadingMethod is LOADING_REFRESH for pull-to-refresh and LOADING_STATE otherwise; the
+        // same value is passed to loadStatus, showLoading and showError, so those calls all use
+        // the mode of the last request.
+        mLoadingMethod = pullRefresh ? MvpView.LOADING_REFRESH : MvpView.LOADING_STATE;
         // Values are turned into strings because the field map holds only strings.
         getMaps().put("page", page + "");
         getMaps().put("pagesize", pageSize + "");

@@ -33,8 +33,8 @@ public class CollectionPresenter extends AbBaseMvpPresenter<CollectionPresenter.
      */
     public void getCollectList(int page, int pagesize, boolean pullRefresh) {
         if (pullRefresh)
-            mLoadingMethod = 51;
-        else mLoadingMethod = 2;
+            mLoadingMethod = MvpView.LOADING_REFRESH;
+        else mLoadingMethod = MvpView.LOADING_STATE;
         // Page values are sent as strings because the request map holds only strings.
         getMaps().put("page", String.valueOf(page));
         getMaps().put("pagesize", String.valueOf(pagesize));
