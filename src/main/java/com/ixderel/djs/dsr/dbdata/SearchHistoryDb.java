@@ -33,7 +33,6 @@ public class SearchHistoryDb {
         if(total > 0){
             builder.limit(total);
         }
-        List<SearchHistoryModel> allList = builder.list();
-        return allList;
+        return builder.list();
     }
 }

@@ -26,8 +26,7 @@ public class DataBaseManager {
 
     /** Opens (creating or upgrading it as needed) the database of this application. */
     public void init(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
-        mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME).getWritableDb()).newSession();
     }
 
     public SearchHistoryModelDao getHistoryModelDao() {

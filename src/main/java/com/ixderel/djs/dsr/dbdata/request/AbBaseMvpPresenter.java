@@ -31,11 +31,11 @@ public abstract class AbBaseMvpPresenter<V extends MvpView> extends BaseMvpPrese
     }
 
     protected OkHttpClient buildClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                         .addInterceptor(new LogInterceptor())
                 .readTimeout(15L, TimeUnit.SECONDS)
-                .writeTimeout(15L, TimeUnit.SECONDS);
-        return builder.build();
+                .writeTimeout(15L, TimeUnit.SECONDS)
+                .build();
 
     }
 
@@ -43,12 +43,12 @@ public abstract class AbBaseMvpPresenter<V extends MvpView> extends BaseMvpPrese
         if (!service.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        Retrofit build = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl((String) LongshaoAPP.getConfiguration(ConfigType.API_HOST))
                 .client(buildClient())
                 .addConverterFactory(CustomGsonConverterFactory.create())
-                .build();
-        return build.create(service);
+                .build()
+                .create(service);
     }
 
     @Override
