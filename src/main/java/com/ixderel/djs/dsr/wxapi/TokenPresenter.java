@@ -23,8 +23,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
         getMaps().put("secret", "YOUR_WECHAT_APP_SECRET");
         getMaps().put("code", code);
         getMaps().put("grant_type", "authorization_code");
-        Call<TokenBean> token = buildApi(TokenApi.class).getToken(TokenApi.HOST + "sns/oauth2/access_token", getMaps());
-        token.enqueue(new AbCallback<TokenBean>(getView(), getMaps()) {
+        buildApi(TokenApi.class).getToken(TokenApi.HOST + "sns/oauth2/access_token", getMaps()).enqueue(new AbCallback<TokenBean>(getView(), getMaps()) {
             @Override
             public void onResponse(Call<TokenBean> call, Response<TokenBean> response) {
                 super.onResponse(call, response);
@@ -44,8 +43,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
      */
     public void login(String oppenid) {
         getMaps().put("user_openid", oppenid);
-        Call<DataBeanResultForObject<UserModel>> userModel = buildApi(AccountApi.class).wechatLogin(getMaps());
-        userModel.enqueue(new AbCallback<DataBeanResultForObject<UserModel>>(getView(), getMaps()) {
+        buildApi(AccountApi.class).wechatLogin(getMaps()).enqueue(new AbCallback<DataBeanResultForObject<UserModel>>(getView(), getMaps()) {
             @Override
             public void onResponse(Call<DataBeanResultForObject<UserModel>> call, Response<DataBeanResultForObject<UserModel>> response) {
                 super.onResponse(call, response);
@@ -67,8 +65,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
     public void getWechatInfo(String token, String oppenId) {
         getMaps().put("access_token", token);
         getMaps().put("openid", oppenId);
-        Call<WechatResultInfoBean> load = buildApi(BindApi.class).getWechatInfo(TokenApi.HOST + "sns/userinfo", getMaps());
-        load.enqueue(new AbCallback<WechatResultInfoBean>(getView(), getMaps()) {
+        buildApi(BindApi.class).getWechatInfo(TokenApi.HOST + "sns/userinfo", getMaps()).enqueue(new AbCallback<WechatResultInfoBean>(getView(), getMaps()) {
             @Override
             public void onResponse(Call<WechatResultInfoBean> call, Response<WechatResultInfoBean> response) {
                 super.onResponse(call, response);

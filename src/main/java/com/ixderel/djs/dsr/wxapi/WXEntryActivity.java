@@ -82,8 +82,7 @@ public class WXEntryActivity extends BaseViewStateActivity<TokenView, TokenPrese
                         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
                         break;
                     case RETURN_MSG_TYPE_LOGIN:
-                        String code = ((SendAuth.Resp) resp).code;
-                        mPresenter.getToken(code);
+                        mPresenter.getToken(((SendAuth.Resp) resp).code);
                         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
                         break;
                     default:

@@ -62,10 +62,9 @@ public class MyCasePresenter extends AbBaseMvpPresenter<MyCasePresenter.CaseList
                 try {
                     // A missing body or a null list throws here and is sent to showError with the
                     // current loading method.
-                    List<MyCaseItemModel> itemModels =response.body().getData();
                     // loadStatus gets the number of items received, so 0 and 10 items can be told
                     // apart.
-                    loadStatus(MyCasePresenter.this.mLoadingMethod, false, itemModels.size());
+                    loadStatus(MyCasePresenter.this.mLoadingMethod, false, response.body().getData().size());
                     MyCasePresenter.this.getView().getCaseListResult(response.body().getData());
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -11,7 +11,6 @@ import com.ixderel.djs.dsr.dbdata.request.async.onShowLoadinglistener;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
 import com.dalveria.mvp.common.MvpView;
 
-import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -61,11 +60,10 @@ public class CollectionPresenter extends AbBaseMvpPresenter<CollectionPresenter.
                     // A null body or null data throws here and is reported through showError, like
                     // a network failure.
                     DataBeanResultForListObject<InformationBean> data = (DataBeanResultForListObject<InformationBean>) response.body();
-                    List<InformationBean> body = data.getData();
                     // The item count lets the view decide its load state, for example that there
                     // is no further page.
                     loadStatus(mLoadingMethod, false,
-                            body.size());
+                            data.getData().size());
                     getView().getCollectListForResult(
                             data);
                 } catch (Exception e) {

@@ -60,8 +60,7 @@ public class MessagePresenter extends AbBaseMvpPresenter<MessagePresenter.Messag
         // requestId selects the endpoint. Unknown ids do nothing.
         switch (requestId) {
             case MSG_LIST:
-                Call<DataBeanResultForListObject<MessageModel>> msgApi = buildApi(YesTokenApi.class).getMsgList(map);
-                msgApi.enqueue(new AbCallback<DataBeanResultForListObject<MessageModel>>(getView(), map) {
+                buildApi(YesTokenApi.class).getMsgList(map).enqueue(new AbCallback<DataBeanResultForListObject<MessageModel>>(getView(), map) {
                     @Override
                     public void onResponse(Call<DataBeanResultForListObject<MessageModel>> call,
                                            Response<DataBeanResultForListObject<MessageModel>> response) {
@@ -78,8 +77,7 @@ public class MessagePresenter extends AbBaseMvpPresenter<MessagePresenter.Messag
                 break;
             case MSG_READ:
                 final int position = mPosition;
-                Call<DataBeanResultForObject<String>> objectCall = buildApi(YesTokenApi.class).setMessageRead(map);
-                objectCall.enqueue(new AbCallback<DataBeanResultForObject<String>>(getView(), map) {
+                buildApi(YesTokenApi.class).setMessageRead(map).enqueue(new AbCallback<DataBeanResultForObject<String>>(getView(), map) {
                     @Override
                     public void onResponse(Call<DataBeanResultForObject<String>> call,
                                            Response<DataBeanResultForObject<String>> response) {
