@@ -8,6 +8,7 @@ import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForObject;
 import com.ixderel.djs.dsr.ui.account.BindApi;
 import com.ixderel.djs.dsr.ui.account.WechatResultInfoBean;
+import com.ixderel.djs.dsr.util.Constance;
 import com.dalveria.mvp.common.MvpView;
 
 import retrofit2.Call;
@@ -19,7 +20,7 @@ public class TokenPresenter extends AbBaseMvpPresenter<TokenView> {
      * 获取Token
      */
     public void getToken(String code) {
-        getMaps().put("appid", "YOUR_WECHAT_APP_ID");
+        getMaps().put("appid", Constance.APP_ID);
         getMaps().put("secret", "YOUR_WECHAT_APP_SECRET");
         getMaps().put("code", code);
         getMaps().put("grant_type", "authorization_code");

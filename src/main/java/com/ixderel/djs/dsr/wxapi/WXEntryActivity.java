@@ -11,6 +11,7 @@ import com.ixderel.djs.dsr.base.BaseViewStateActivity;
 import com.ixderel.djs.dsr.model.account.UserModel;
 import com.ixderel.djs.dsr.ui.account.WechatResultInfoBean;
 import com.ixderel.djs.dsr.util.AppPreference;
+import com.ixderel.djs.dsr.util.Constance;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -34,7 +35,7 @@ public class WXEntryActivity extends BaseViewStateActivity<TokenView, TokenPrese
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touming);
         //通过WXAPIFactory工厂，获取IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constance.APP_ID);
         try {
             api.handleIntent(getIntent(), this);
         } catch (Exception e) {
