@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.like.longshaolib.net.helper.HttpResultStringFunc;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -39,7 +40,7 @@ public class CustomGsonConverterFactory extends Converter.Factory {
                     JsonElement json = new JsonParser().parse(body.string());
                     if (json.isJsonObject()) {
                         JsonObject envelope = json.getAsJsonObject();
-                        if (envelope.has("status") && envelope.get("status").getAsInt() != 1) {
+                        if (envelope.has("status") && envelope.get("status").getAsInt() != HttpResultStringFunc.SUCCESS_STATUS) {
                             JsonElement message = envelope.get("message");
                             throw new ApiException(message == null || message.isJsonNull() ? "" : message.getAsString());
                         }

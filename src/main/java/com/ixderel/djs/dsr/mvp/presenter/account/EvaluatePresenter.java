@@ -9,6 +9,7 @@ import com.ixderel.djs.dsr.dbdata.request.async.OnAsyncForResult;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForObject;
 import com.ixderel.djs.dsr.model.params.EvaluateParams;
 import com.dalveria.mvp.common.MvpView;
+import com.like.longshaolib.net.helper.HttpResultStringFunc;
 
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class EvaluatePresenter extends AbBaseMvpPresenter<EvaluatePresenter.Eval
                 try {
                     // Only status 1 counts as success; any other status shows the server message
                     // through showError as a toast.
-                    if(response.body().getStatus()==1){
+                    if(response.body().getStatus()==HttpResultStringFunc.SUCCESS_STATUS){
                         EvaluatePresenter.this.getView().EvaluateResult(response.body().getMessage());
                     }else{
                         EvaluatePresenter.this.getView().showError(MvpView.ERROR_MSG_TOAST,null,response.body().getMessage());
