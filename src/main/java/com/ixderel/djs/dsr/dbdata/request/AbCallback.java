@@ -61,9 +61,9 @@ public abstract class AbCallback<T> implements Callback<T> {
         }
     }
 
-    protected void loadStatus(int loadMethod,boolean isShow,int requestCode){
+    protected void loadStatus(int loadMethod,boolean isShow,int listSize){
         if(mMvpView!=null){
-            mMvpView.showLoading(loadMethod,isShow,requestCode);
+            mMvpView.showLoading(loadMethod,isShow,listSize);
         }
     }
 

@@ -5,6 +5,6 @@ public interface ICaseView {
     /**
      * The parameter carries a phone string; implementations may throw checked exceptions.
      */
-    void PhoneResult(String mfgphone) throws Exception;
+    void PhoneResult(String servicePhone) throws Exception;
 
 }
