@@ -74,7 +74,7 @@ public class InterlocutionDetailFragment extends BaseToolbarFragment<Interlocuti
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Loaded on first visible display, after onInitData has read mId.
-        mPresenter.getInformDetail(mId);
+        mPresenter.getInterlocutionDetail(mId);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Map;
 public class InterlocutionDetailPresenter extends APPresenter<InterlocutionDetailView> {
 
     //获取问答详情
-    public void getInformDetail(String id) {
+    public void getInterlocutionDetail(String id) {
         RequestSubscriber<String> subscriber = new RequestSubscriber<String>(context).bindCallbace(new SubscriberOnNextListener<String>() {
             @Override
             public void onNext(String s) {
