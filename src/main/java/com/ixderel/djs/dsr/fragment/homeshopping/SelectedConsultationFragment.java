@@ -85,7 +85,7 @@ public class SelectedConsultationFragment extends BaseToolbarFragment<SelectedLi
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        mPresenter.getInformTypeList();
+        mPresenter.getCaseTypeList();
     }
 
     @Override

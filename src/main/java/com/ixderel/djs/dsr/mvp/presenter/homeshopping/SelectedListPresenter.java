@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class SelectedListPresenter extends APPresenter<ISelectedListView> {
 
-    public void getInformTypeList() {
+    public void getCaseTypeList() {
         RequestSubscriber<String> subscriber = new RequestSubscriber<String>(context).bindCallbace(new SubscriberOnNextListener<String>() {
             @Override
             public void onNext(String s) {
