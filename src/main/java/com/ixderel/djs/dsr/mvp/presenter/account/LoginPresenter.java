@@ -1,6 +1,6 @@
 package com.ixderel.djs.dsr.mvp.presenter.account;
 
-import com.app.crashlib.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.like.longshaolib.base.BaseFragment;
 import com.like.longshaolib.net.helper.HttpResultStringFunc;
 import com.like.longshaolib.net.helper.RequestSubscriber;
