@@ -14,8 +14,7 @@ public abstract class BaseViewFragment extends SupportFragment {
 
     protected View mRootView;
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(@IdRes int id) {
-        return mRootView == null ? null : (T) mRootView.findViewById(id);
+        return mRootView == null ? null : mRootView.findViewById(id);
     }
 }

@@ -74,7 +74,7 @@ public class InformationDetailPresenter extends AbBaseMvpPresenter<InformationDe
         switch (what) {
             case DETAILS:
                 // mCall holds only the most recently started call.
-                mCall = ((InfoApi) buildApi(InfoApi.class)).getDetails(maps);
+                mCall = buildApi(InfoApi.class).getDetails(maps);
                 mCall.enqueue(new AbCallback<DataBeanResultForObject<InformationDetailsBean>>(getView(), maps) {
                     @Override
                     public void onResponse(Call<DataBeanResultForObject<InformationDetailsBean>> call, Response<DataBeanResultForObject<InformationDetailsBean>> response) {
@@ -95,7 +95,7 @@ public class InformationDetailPresenter extends AbBaseMvpPresenter<InformationDe
 
                 break;
             case ADD_COLLECT:
-                mCall = ((CollectApi) buildApi(CollectApi.class)).addCollect(maps);
+                mCall = buildApi(CollectApi.class).addCollect(maps);
                 mCall.enqueue(new AbCallback<ResultStatus>(getView(), maps) {
                     @Override
                     public void onResponse(Call<ResultStatus> call, Response<ResultStatus> response) {
@@ -114,7 +114,7 @@ public class InformationDetailPresenter extends AbBaseMvpPresenter<InformationDe
                 });
                 break;
             case CANCEL_COLLECT:
-                mCall = ((CollectApi) buildApi(CollectApi.class)).delCollect(maps);
+                mCall = buildApi(CollectApi.class).delCollect(maps);
                 mCall.enqueue(new AbCallback<ResultStatus>(getView(), maps) {
                     @Override
                     public void onResponse(Call<ResultStatus> call, Response<ResultStatus> response) {

@@ -77,8 +77,8 @@ abstract public class BaseTakePhotoViewStateFragment<V extends MvpView, P extend
 
     protected void initView() {
 
-        mToolbar = (Toolbar) mView.findViewById(R.id.toolbar);
-        mTvToolbarTitle = (TextView) mView.findViewById(R.id.toolbar_title);
+        mToolbar = mView.findViewById(R.id.toolbar);
+        mTvToolbarTitle = mView.findViewById(R.id.toolbar_title);
         // mToolbar is used without a null check, so any layout using this base must contain
         // R.id.toolbar.
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

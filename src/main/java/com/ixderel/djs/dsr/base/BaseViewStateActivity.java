@@ -80,8 +80,8 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
     protected void initView() {
         // Uses the activity's findViewById, so this must run after the content view is set; either
         // field stays null when the layout lacks that id.
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTvToolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        mToolbar = findViewById(R.id.toolbar);
+        mTvToolbarTitle = findViewById(R.id.toolbar_title);
     }
 
 

@@ -74,8 +74,8 @@ abstract public class BaseViewStateFragment<V extends MvpView, P extends MvpPres
 
     protected void initView() {
 
-        mToolbar = (Toolbar) mView.findViewById(R.id.toolbar);
-        mTvToolbarTitle = (TextView) mView.findViewById(R.id.toolbar_title);
+        mToolbar = mView.findViewById(R.id.toolbar);
+        mTvToolbarTitle = mView.findViewById(R.id.toolbar_title);
         if (mToolbar != null){
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

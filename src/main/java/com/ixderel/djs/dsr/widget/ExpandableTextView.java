@@ -29,8 +29,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTextView = (TextView) findViewById(com.ixderel.djs.dsr.R.id.expandable_text);
-        mButton = (ImageButton) findViewById(com.ixderel.djs.dsr.R.id.expand_collapse);
+        mTextView = findViewById(com.ixderel.djs.dsr.R.id.expandable_text);
+        mButton = findViewById(com.ixderel.djs.dsr.R.id.expand_collapse);
         mButton.setOnClickListener(this);
         apply();
     }

@@ -126,9 +126,9 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
      */
     private void initLoadView() {
         if (mLoadLoading != null) {
-            mIvLoadLeft = (ImageView) mLoadLoading.findViewById(R.id.iv_load_left);
-            mIvLoadRight = (ImageView) mLoadLoading.findViewById(R.id.iv_load_right);
-            mIvLoadCompleted = (ImageView) mLoadLoading.findViewById(R.id.iv_load_done);
+            mIvLoadLeft = mLoadLoading.findViewById(R.id.iv_load_left);
+            mIvLoadRight = mLoadLoading.findViewById(R.id.iv_load_right);
+            mIvLoadCompleted = mLoadLoading.findViewById(R.id.iv_load_done);
         }
     }
 
@@ -137,7 +137,7 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
      */
     private void initLoadFailView() {
         if (mLoadFail != null) {
-            mBtnFailReset = (Button) mLoadFail.findViewById(R.id.btn_fail_reset);
+            mBtnFailReset = mLoadFail.findViewById(R.id.btn_fail_reset);
             mBtnFailReset.setOnClickListener(this);
         }
     }
@@ -147,7 +147,7 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
      */
     private void initLoadNetworkView() {
         if (mLoadNetwork != null) {
-            mBtnNetworkRefresh = (Button) mLoadNetwork.findViewById(R.id.btn_network_refresh);
+            mBtnNetworkRefresh = mLoadNetwork.findViewById(R.id.btn_network_refresh);
             mBtnNetworkRefresh.setOnClickListener(this);
         }
     }
