@@ -180,16 +180,14 @@ abstract public class BaseTakePhotoViewStateFragment<V extends MvpView, P extend
     }
 
     protected Handler getBaseHandler() {
-        Handler handler = null;
         // Creates one handler per fragment on first use and returns it afterwards; the lock is the
         // class object, shared by all instances.
         synchronized (InternalHandler.class) {
             if (mHandler == null) {
                 mHandler = new InternalHandler(this);
             }
-            handler = mHandler;
+            return mHandler;
         }
-        return handler;
     }
 
     protected HttpResultDialog dialog;

@@ -148,16 +148,14 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
     }
 
     protected Handler getBaseHandler() {
-        Handler handler = null;
         // Creates the handler on the first call and returns the same one afterwards; the lock is
         // the class object, shared by every instance.
         synchronized (InternalHandler.class) {
             if (mHandler == null) {
                 mHandler = new InternalHandler(this);
             }
-            handler = mHandler;
+            return mHandler;
         }
-        return handler;
     }
 
 

@@ -220,16 +220,14 @@ abstract public class BaseViewStateFragment<V extends MvpView, P extends MvpPres
     }
 
     protected Handler getBaseHandler() {
-        Handler handler = null;
         // One handler per fragment, created lazily; the lock is the class object, shared by all
         // instances.
         synchronized (InternalHandler.class) {
             if (mHandler == null) {
                 mHandler = new InternalHandler(this);
             }
-            handler = mHandler;
+            return mHandler;
         }
-        return handler;
     }
 
     @Override

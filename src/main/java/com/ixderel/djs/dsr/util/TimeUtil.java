@@ -6,31 +6,22 @@ public class TimeUtil {
 
     public static String getYear(long time) throws Exception {
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String year = simpleDateFormat.format(time * 1000);
-        return year;
+        return new SimpleDateFormat("yyyy-MM-dd").format(time * 1000);
     }
 
     public static String getTime(long time) throws Exception {
 
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        String t = format.format(time * 1000);
-
-        return t;
+        return new SimpleDateFormat("HH:mm").format(time * 1000);
 
     }
 
 
     public static String getYearMonthDayMin(long time) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String y = simpleDateFormat.format(time * 1000);
-        return y;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000);
     }
 
     public static String getYearMonthDayMinM(long time) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String y = simpleDateFormat.format(time * 1000);
-        return y;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time * 1000);
     }
 
 
