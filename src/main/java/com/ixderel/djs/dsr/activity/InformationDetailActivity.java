@@ -86,9 +86,9 @@ public class InformationDetailActivity extends BaseViewStateActivity<Information
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         mNewsId = getIntent().getStringExtra(DETAILS_ID);
-        // Posts message 1 to the base handler with a 300 ms delay, after mNewsId has been read so
-        // that a later load can use it.
-        getBaseHandler().sendEmptyMessageDelayed(1, 300);
+        // Posts MSG_INIT_LOAD to the base handler with a 300 ms delay, after mNewsId has been read,
+        // so that a later load can use it.
+        getBaseHandler().sendEmptyMessageDelayed(MSG_INIT_LOAD, 300);
         mToolbar.setOnMenuItemClickListener(this);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,7 +96,7 @@ abstract public class BaseTakePhotoViewStateFragment<V extends MvpView, P extend
 
     protected View findViewById(@IdRes int id) {
         // An id of -1 is treated as no view and yields null without a lookup.
-        if (id == -1) {
+        if (id == View.NO_ID) {
             return null;
         } else {
             return mView.findViewById(id);
@@ -117,20 +117,20 @@ abstract public class BaseTakePhotoViewStateFragment<V extends MvpView, P extend
         // mLoadStatusLayout, and 51 ends a refresh; any other value does nothing.
         switch (loadingMethod) {
 
-            case 1://对话框的方式
+            case LOADING_DIALOG://对话框的方式
                 if (pullToRefresh) {
                     getDialog().show();
                 } else {
                     getDialog().dismiss();
                 }
                 break;
-            case 2://上提加载的方式
+            case LOADING_STATE://上提加载的方式
                 if (mLoadStatusLayout != null) {
                     mLoadStatusLayout.loading(pullToRefresh, listSize);
                 }
                 break;
 
-            case 51://默认加载方式
+            case LOADING_REFRESH://默认加载方式
                 // Method 51 acts only on the false call, where it ends the refresh;
                 // mSmartRefreshLayout must be assigned by then because it is not null-checked.
                 if (pullToRefresh)

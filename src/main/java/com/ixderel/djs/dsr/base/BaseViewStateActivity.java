@@ -100,15 +100,15 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
     public void showError(int error, Throwable e, String message) {
 
         // 操作失败
-        if (17 == error) {
+        if (ERROR_MSG_DIALOG == error) {
 
         }
         // 请求错误
-        else if (18 == error) {
+        else if (ERROR_MSG_OTHER == error) {
 
         }
         // 需要提示信息
-        else if (19 == error) {
+        else if (ERROR_MSG_TOAST == error) {
             // Only code 19 has a visible effect, showing the message as a short toast; 17, 18 and
             // any other value do nothing here.
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -111,7 +111,7 @@ abstract public class BaseViewStateFragment<V extends MvpView, P extends MvpPres
 
     protected View findViewById(@IdRes int id) {
         // Returns null for id -1, or while the root view is null, instead of dereferencing it.
-        if (id == -1 || mView == null) {
+        if (id == View.NO_ID || mView == null) {
             return null;
         } else {
             return mView.findViewById(id);
@@ -132,19 +132,19 @@ abstract public class BaseViewStateFragment<V extends MvpView, P extends MvpPres
         // centred load state, and 51 ends a SmartRefreshLayout refresh; other values are ignored.
         switch (loadingMethod) {
 
-            case 1://对话框的方式
+            case LOADING_DIALOG://对话框的方式
                 if (pullToRefresh) {
                     showProgressDialog();
                 } else {
                     dismissProgressDialog();
                 }
                 break;
-            case 2://界面中间的加载状态
+            case LOADING_STATE://界面中间的加载状态
                 if (mLoadStatusLayout != null) {
                     mLoadStatusLayout.loading(pullToRefresh, listSize);
                 }
                 break;
-            case 51://smartrefreshlayout的加载动画
+            case LOADING_REFRESH://smartrefreshlayout的加载动画
                 // Method 51 acts only on the false call. For example, (51, false, 0) finishes the
                 // refresh and shows the loading state for an empty list, while (51, false, 8)
                 // finishes it and calls loadSuccess. mSmartRefreshLayout must be non-null here.
@@ -162,11 +162,11 @@ abstract public class BaseViewStateFragment<V extends MvpView, P extends MvpPres
     public void showError(int error, Throwable e, String message) {
 
         // 操作失败
-        if (17 == error) {
+        if (ERROR_MSG_DIALOG == error) {
 
         }
         // 请求错误
-        else if (18 == error) {
+        else if (ERROR_MSG_OTHER == error) {
             // Code 18 switches the status layout to its network view, and 19 toasts the message;
             // 17 does nothing.
             if (mLoadStatusLayout != null){
@@ -174,7 +174,7 @@ abstract public class BaseViewStateFragment<V extends MvpView, P extends MvpPres
             }
         }
         // 需要提示信息
-        else if (19 == error) {
+        else if (ERROR_MSG_TOAST == error) {
             ToastUtil.showShort(_mActivity, message);
         }
         else {//刷新方式
@@ -245,13 +245,13 @@ abstract public class BaseViewStateFragment<V extends MvpView, P extends MvpPres
         }
         if (handler != null) {
             // 1: 显示对话框
-            handler.obtainMessage(1).sendToTarget();
+            handler.obtainMessage(RequestDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
     private void dismissProgressDialog() {
         if (handler != null) {
             // 2: 关闭对话框
-            handler.obtainMessage(2).sendToTarget();
+            handler.obtainMessage(RequestDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Cleared after sending 2, so a second dismiss without a show in between sends
             // nothing.
             handler = null;
