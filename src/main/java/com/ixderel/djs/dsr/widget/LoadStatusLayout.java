@@ -182,14 +182,14 @@ public class LoadStatusLayout extends FrameLayout implements View.OnClickListene
     /**
      * 加载中
      *
-     * @param isComplete true =加载中
+     * @param isLoading true =加载中
      */
-    public void loading(boolean isComplete, int dataSize) {
+    public void loading(boolean isLoading, int dataSize) {
         mDataSize = dataSize;
         if (mContentView == null) {
             throw new RuntimeException("必须设置内容View");
         }
-        if (isComplete) {
+        if (isLoading) {
             mContentView.setVisibility(GONE);
             mIvLoadCompleted.setVisibility(GONE);
             setVisibility(VISIBLE);
