@@ -129,18 +129,18 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
 
         WeakReference<BaseViewStateActivity> mWeakReference = null;
 
-        public InternalHandler(BaseViewStateActivity fragment) {
-            mWeakReference = new WeakReference<>(fragment);
+        public InternalHandler(BaseViewStateActivity activity) {
+            mWeakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            BaseViewStateActivity fragment = mWeakReference.get();
-            if (fragment != null) {
+            BaseViewStateActivity activity = mWeakReference.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case MSG_INIT_LOAD:
-                        fragment.loadData(true);
+                        activity.loadData(true);
                         break;
                 }
             }
