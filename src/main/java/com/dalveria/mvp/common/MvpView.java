@@ -32,7 +32,7 @@ public interface MvpView {
     void showLoading(@LoadingMethod int loadingStyle, boolean show, int refreshMode);
 
     @UiThread
-    void showError(@showError int errMsgStyle, Throwable e, String statusCode);
+    void showError(@showError int errMsgStyle, Throwable e, String message);
 
     /**
      * Source retention only, so the check is made by lint and tools and has no effect at runtime.
