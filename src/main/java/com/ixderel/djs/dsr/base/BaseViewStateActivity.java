@@ -80,8 +80,8 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
     protected void initView() {
         // Uses the activity's findViewById, so this must run after the content view is set; either
         // field stays null when the layout lacks that id.
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTvToolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        mToolbar = findViewById(R.id.toolbar);
+        mTvToolbarTitle = findViewById(R.id.toolbar_title);
     }
 
 
@@ -100,15 +100,15 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
     public void showError(int error, Throwable e, String message) {
 
         // 操作失败
-        if (17 == error) {
+        if (ERROR_MSG_DIALOG == error) {
 
         }
         // 请求错误
-        else if (18 == error) {
+        else if (ERROR_MSG_OTHER == error) {
 
         }
         // 需要提示信息
-        else if (19 == error) {
+        else if (ERROR_MSG_TOAST == error) {
             // Only code 19 has a visible effect, showing the message as a short toast; 17, 18 and
             // any other value do nothing here.
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -129,18 +129,18 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
 
         WeakReference<BaseViewStateActivity> mWeakReference = null;
 
-        public InternalHandler(BaseViewStateActivity fragment) {
-            mWeakReference = new WeakReference<>(fragment);
+        public InternalHandler(BaseViewStateActivity activity) {
+            mWeakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            BaseViewStateActivity fragment = mWeakReference.get();
-            if (fragment != null) {
+            BaseViewStateActivity activity = mWeakReference.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case MSG_INIT_LOAD:
-                        fragment.loadData(true);
+                        activity.loadData(true);
                         break;
                 }
             }
@@ -148,16 +148,14 @@ abstract public class BaseViewStateActivity<V extends MvpView, P extends MvpPres
     }
 
     protected Handler getBaseHandler() {
-        Handler handler = null;
         // Creates the handler on the first call and returns the same one afterwards; the lock is
         // the class object, shared by every instance.
         synchronized (InternalHandler.class) {
             if (mHandler == null) {
                 mHandler = new InternalHandler(this);
             }
-            handler = mHandler;
+            return mHandler;
         }
-        return handler;
     }
 
 
