@@ -47,7 +47,7 @@ public class CaseDetailsPresenter extends AbBaseMvpPresenter<CaseDetailsPresente
     @Override
     public void onAsyncResult(Map<String, String> map, int requestCode) throws Exception {
         //创建API
-        mCall = ((CaseListApi) buildApi(CaseListApi.class)).getCaseDetails(map);
+        mCall = buildApi(CaseListApi.class).getCaseDetails(map);
         // AbCallback receives the same loading method so it can close the loading state it opened.
         mCall.enqueue(new AbCallback<DataBeanResultForObject<CaseListDetailsBean>>(getView(), map, mLoadingMethod) {
             @Override

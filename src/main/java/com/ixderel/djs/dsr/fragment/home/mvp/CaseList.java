@@ -52,7 +52,7 @@ public class CaseList extends AbBaseMvpPresenter<CaseList.CaseListView> implemen
     @Override
     public void onAsyncResult(Map<String, String> map, int requestCode) throws Exception {
         //创建API
-        mCall = ((CaseListApi) buildApi(CaseListApi.class)).getCaseList(map);
+        mCall = buildApi(CaseListApi.class).getCaseList(map);
         mCall.enqueue(new AbCallback<DataBeanResultForListObject<CaseBean>>(getView(), map, mLoadingMethod) {
             @Override
             public void onResponse(Call<DataBeanResultForListObject<CaseBean>> call, Response<DataBeanResultForListObject<CaseBean>> response) {
