@@ -26,7 +26,7 @@ public class DocumentPersonAdapter extends BaseRecyleAdapter<DocumentItemModel> 
     @Override
     protected void convert(BaseViewHolder holder, DocumentItemModel item) {
 
-        ImageView interlocution_item_img = (ImageView) holder.cdFindViewById(R.id.item_img);
+        ImageView interlocution_item_img = holder.cdFindViewById(R.id.item_img);
         //加载圆角图像
         LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
         holder.setText(R.id.item_title_tv, item.getUser_nickname());

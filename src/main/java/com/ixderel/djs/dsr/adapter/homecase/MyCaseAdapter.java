@@ -24,7 +24,7 @@ public class MyCaseAdapter extends BaseRecyleAdapter<MyCaseItemModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, MyCaseItemModel item) {
-        ImageView interlocution_item_img = (ImageView) holder.cdFindViewById(R.id.item_img);
+        ImageView interlocution_item_img = holder.cdFindViewById(R.id.item_img);
         //加载圆角图像
         LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
 

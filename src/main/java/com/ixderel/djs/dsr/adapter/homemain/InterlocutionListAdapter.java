@@ -26,7 +26,7 @@ public class InterlocutionListAdapter extends BaseRecyleAdapter<InterlocutionSho
     @Override
     protected void convert(BaseViewHolder holder, InterlocutionShortModel item) {
 
-        ImageView interlocution_item_img = (ImageView) holder.cdFindViewById(R.id.interlocution_item_img);
+        ImageView interlocution_item_img = holder.cdFindViewById(R.id.interlocution_item_img);
         //加载圆角图像
         LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getLaw_qa_image()));
 

@@ -1,7 +1,6 @@
 package com.ixderel.djs.dsr.adapter.homeshopping;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.like.longshaolib.adapter.BaseRecyleAdapter;
 import com.like.longshaolib.adapter.rvhelper.BaseViewHolder;
@@ -26,7 +25,7 @@ public class ConltationCommentAdapter extends BaseRecyleAdapter<ConsultationList
 
     @Override
     protected void convert(BaseViewHolder holder, ConsultationListenerModel item) {
-        LoadImageUtil.loadRoundImage(_context, (ImageView) holder.cdFindViewById(R.id.header_img), AppCommonUtil.getImgUrl(item.getUser_icon()));
+        LoadImageUtil.loadRoundImage(_context, holder.cdFindViewById(R.id.header_img), AppCommonUtil.getImgUrl(item.getUser_icon()));
         holder.setText(R.id.name_tv, item.getUser_nickname());
         // The pay time is in seconds; Date takes milliseconds.
         holder.setText(R.id.time_tv, DateUtil.DateToString(new Date(item.getOrder_pay_time() * 1000L), DateStyle.YYYY_MM_DD_HH_MM));

@@ -1,7 +1,6 @@
 package com.ixderel.djs.dsr.adapter.homeshopping;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.like.longshaolib.adapter.BaseRecyleAdapter;
 import com.like.longshaolib.adapter.rvhelper.BaseViewHolder;
@@ -23,7 +22,7 @@ public class ConltationMemberAdapter extends BaseRecyleAdapter<ListenerBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, ListenerBean item) {
-        LoadImageUtil.loadRoundImage(_context, (ImageView) holder.cdFindViewById(R.id.member_header_img), AppCommonUtil.getImgUrl(item.getUser_icon()));
+        LoadImageUtil.loadRoundImage(_context, holder.cdFindViewById(R.id.member_header_img), AppCommonUtil.getImgUrl(item.getUser_icon()));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.ixderel.djs.dsr.adapter.information;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.like.longshaolib.adapter.BaseRecyleAdapter;
 import com.like.longshaolib.adapter.rvhelper.BaseViewHolder;
@@ -37,6 +36,6 @@ public class InformationChildAdapter extends BaseRecyleAdapter<InformationListMo
         }
         Logger.e(AppCommonUtil.getImageUrl(item.toString()));
         // The cover image goes through getImageUrl, not getImgUrl as the avatar adapters use.
-        LoadImageUtil.loadImage(_context, (ImageView) holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getNews_cover()));
+        LoadImageUtil.loadImage(_context, holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getNews_cover()));
     }
 }

@@ -1,7 +1,6 @@
 package com.ixderel.djs.dsr.adapter.me;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.like.longshaolib.adapter.BaseRecyleAdapter;
 import com.like.longshaolib.adapter.rvhelper.BaseViewHolder;
@@ -26,6 +25,6 @@ public class CollectionAdapter extends BaseRecyleAdapter<InformationBean> {
         holder.setText(R.id.collection_title_tv, item.getNews_title());
         // Time is shown as the bean already provides it, with no formatting here.
         holder.setText(R.id.collection_time_tv, item.getTime());
-        LoadImageUtil.loadImage(_context, (ImageView) holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getNews_cover()));
+        LoadImageUtil.loadImage(_context, holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getNews_cover()));
     }
 }

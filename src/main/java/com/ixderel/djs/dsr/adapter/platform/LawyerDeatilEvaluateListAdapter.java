@@ -1,7 +1,6 @@
 package com.ixderel.djs.dsr.adapter.platform;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.like.longshaolib.adapter.BaseRecyleAdapter;
@@ -28,10 +27,10 @@ public class LawyerDeatilEvaluateListAdapter extends BaseRecyleAdapter<LawyerEva
     protected void convert(BaseViewHolder holder, LawyerEvaluateShortModel item) {
         // The avatar URL is built from the evaluating user's id, and the same id is shown as the
         // name, so both change together if the id changes.
-        LoadImageUtil.loadRoundImage(_context,(ImageView) holder.cdFindViewById(R.id.lawyer_evaluate_header_img), AppCommonUtil.getImgUrl(item.getEvaluate_user_id()));
+        LoadImageUtil.loadRoundImage(_context,holder.cdFindViewById(R.id.lawyer_evaluate_header_img), AppCommonUtil.getImgUrl(item.getEvaluate_user_id()));
         holder.setText(R.id.lawyer_evaluate_name_tv,item.getEvaluate_user_id());
         holder.setText(R.id.lawyer_evaluate_content_tv,item.getEvaluate_content());
-        RatingBar lawyer_rating = (RatingBar)holder.cdFindViewById(R.id.lawyer_rating);
+        RatingBar lawyer_rating = holder.cdFindViewById(R.id.lawyer_rating);
         // Every bind sets the rating explicitly, so a recycled row never keeps the previous item's
         // stars.
         lawyer_rating.setRating(item.getEvaluate_score());

@@ -26,7 +26,7 @@ public class LawyerDorpAreAdapter extends BaseRecyleAdapter<RegionModel> {
     public boolean mIsBackGroupContor = false;
     @Override
     protected void convert(BaseViewHolder holder, RegionModel item) {
-        TextView single_tv = (TextView) holder.cdFindViewById(R.id.single_tv);
+        TextView single_tv = holder.cdFindViewById(R.id.single_tv);
         single_tv.setText(item.getName());
         // Colour is reset on every bind in both branches because recycled views would otherwise
         // keep a stale highlight.

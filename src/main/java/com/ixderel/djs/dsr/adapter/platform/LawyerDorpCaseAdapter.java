@@ -25,7 +25,7 @@ public class LawyerDorpCaseAdapter extends BaseRecyleAdapter<LawyerDorpCaseModel
     public boolean mIsBackGroupContor = false;
     @Override
     protected void convert(BaseViewHolder holder, LawyerDorpCaseModel item) {
-        TextView single_tv = (TextView) holder.cdFindViewById(R.id.single_tv);
+        TextView single_tv = holder.cdFindViewById(R.id.single_tv);
         single_tv.setText(item.getCt_name());
         // Text colour is set for both states so a recycled row never stays yellow after
         // deselection.

@@ -1,7 +1,6 @@
 package com.ixderel.djs.dsr.adapter.platform;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.like.longshaolib.adapter.BaseRecyleAdapter;
@@ -26,11 +25,11 @@ public class LawyerEvaluateListAdapter extends BaseRecyleAdapter<LawyerEvaluateS
     protected void convert(BaseViewHolder holder, LawyerEvaluateShortModel item) {
         // The image URL comes from the evaluating user's id, which is also shown as the displayed
         // name.
-        LoadImageUtil.loadRoundImage(_context,(ImageView) holder.cdFindViewById(R.id.lawyer_evaluate_header_img), AppCommonUtil.getImgUrl(item.getEvaluate_user_id()));
+        LoadImageUtil.loadRoundImage(_context,holder.cdFindViewById(R.id.lawyer_evaluate_header_img), AppCommonUtil.getImgUrl(item.getEvaluate_user_id()));
         holder.setText(R.id.lawyer_evaluate_name_tv,item.getEvaluate_user_id());
         holder.setText(R.id.lawyer_evaluate_content_tv,item.getEvaluate_content());
         holder.setText(R.id.lawyer_evaluate_time_tv,item.getEvaluate_time_text());
-        RatingBar lawyer_rating = (RatingBar)holder.cdFindViewById(R.id.lawyer_rating);
+        RatingBar lawyer_rating = holder.cdFindViewById(R.id.lawyer_rating);
         lawyer_rating.setRating(item.getEvaluate_score());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -33,14 +32,14 @@ public class LawyerListAdapter extends BaseRecyleAdapter<LawyerShortModel> {
     @Override
     protected void convert(BaseViewHolder holder, LawyerShortModel item) {
 
-        LoadImageUtil.loadRoundImage(_context,(ImageView) holder.cdFindViewById(R.id.lawyer_header_img), AppCommonUtil.getImgUrl(item.getWaiter_icon()));
+        LoadImageUtil.loadRoundImage(_context,holder.cdFindViewById(R.id.lawyer_header_img), AppCommonUtil.getImgUrl(item.getWaiter_icon()));
         holder.setText(R.id.lawyer_name_tv,item.getWaiter_name());
         // Practice length is wrapped in a label, e.g. a length of 5 shows as "执业5年".
         holder.setText(R.id.lawyer_time_tv,"执业"+item.getWl_length()+"年");
         holder.setText(R.id.lawyer_area_tv,item.getWl_city_name());
-        RatingBar lawyer_rating = (RatingBar)holder.cdFindViewById(R.id.lawyer_rating);
+        RatingBar lawyer_rating = holder.cdFindViewById(R.id.lawyer_rating);
         lawyer_rating.setRating(item.getEvaluate_score());
-        TagFlowLayout lawyer_tag_layout = (TagFlowLayout)holder.cdFindViewById(R.id.lawyer_tag_layout);
+        TagFlowLayout lawyer_tag_layout = holder.cdFindViewById(R.id.lawyer_tag_layout);
         // The tag row is hidden when field names are null or empty; otherwise it is shown, which
         // also undoes a GONE left from a recycled row.
         if (!TextUtils.isEmpty(item.getWl_field_names()))

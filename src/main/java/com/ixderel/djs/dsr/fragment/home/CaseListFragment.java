@@ -18,7 +18,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -168,7 +167,7 @@ public class CaseListFragment extends BaseViewStateFragment<CaseList.CaseListVie
             }
             // Relative cover paths are turned into full URLs by AppCommonUtil.getImageUrl before
             // loading.
-            LoadImageUtil.loadImage(_context, (ImageView) holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getClassic_cover()));
+            LoadImageUtil.loadImage(_context, holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getClassic_cover()));
         }
 
     }

@@ -150,7 +150,7 @@ public class CaseListSearchFragment extends BaseViewStateFragment<CaseList.CaseL
             holder.setText(R.id.collection_title_tv, item.getClassic_title());
             //发帖时间
             holder.setText(R.id.collection_time_tv, DateUtil.DateToString(new Date(item.getClassic_time() * 1000L), DateStyle.YYYY_MM_DD));
-            LoadImageUtil.loadImage(_context, (ImageView) holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getClassic_cover()));
+            LoadImageUtil.loadImage(_context, holder.cdFindViewById(R.id.collection_img), AppCommonUtil.getImageUrl(item.getClassic_cover()));
         }
     }
 }
