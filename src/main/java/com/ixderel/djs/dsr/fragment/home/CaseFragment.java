@@ -47,11 +47,11 @@ public class CaseFragment extends BottomItemFragment<CasePresenter> implements I
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState) {
-        case_customer_tv = (TextView) findViewById(R.id.case_customer_tv);
-        case_legal_tv = (TextView) findViewById(R.id.case_legal_tv);
-        case_me_tv = (TextView) findViewById(R.id.case_me_tv);
-        case_document_tv = (TextView) findViewById(R.id.case_document_tv);
-        case_personality_service_tv = (TextView) findViewById(R.id.case_personality_service_tv);
+        case_customer_tv = findViewById(R.id.case_customer_tv);
+        case_legal_tv = findViewById(R.id.case_legal_tv);
+        case_me_tv = findViewById(R.id.case_me_tv);
+        case_document_tv = findViewById(R.id.case_document_tv);
+        case_personality_service_tv = findViewById(R.id.case_personality_service_tv);
         //拨打电话
         case_customer_tv.setOnClickListener(this);
         //法律顾问

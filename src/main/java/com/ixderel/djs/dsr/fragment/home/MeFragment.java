@@ -73,15 +73,15 @@ public class MeFragment extends BottomItemFragment<CasePresenter> implements Vie
 
     @Override
     public void onInitView(Bundle savedInstanceState) {
-        me_header_img  = (ImageView)findViewById(R.id.me_header_img);
-        login_state_frame  = (FrameLayout)findViewById(R.id.login_state_frame);
-        me_login_state_tv  = (TextView)findViewById(R.id.me_login_state_tv);
-        me_down_layout  = (LinearLayout)findViewById(R.id.me_down_layout);
-        me_bill_layout  = (LinearLayout)findViewById(R.id.me_bill_layout);
-        me_collection_layout = (LinearLayout)findViewById(R.id.me_collection_layout);
-        me_message_layout = (LinearLayout)findViewById(R.id.me_message_layout);
-        me_setting_layout = (LinearLayout)findViewById(R.id.me_setting_layout);
-        me_opinion_layout  = (LinearLayout)findViewById(R.id.me_opinion_layout);
+        me_header_img  = findViewById(R.id.me_header_img);
+        login_state_frame  = findViewById(R.id.login_state_frame);
+        me_login_state_tv  = findViewById(R.id.me_login_state_tv);
+        me_down_layout  = findViewById(R.id.me_down_layout);
+        me_bill_layout  = findViewById(R.id.me_bill_layout);
+        me_collection_layout = findViewById(R.id.me_collection_layout);
+        me_message_layout = findViewById(R.id.me_message_layout);
+        me_setting_layout = findViewById(R.id.me_setting_layout);
+        me_opinion_layout  = findViewById(R.id.me_opinion_layout);
         mTvIntegral  = findViewById(R.id.tv_my_integral);
         custom_img= findViewById(R.id.custom_img);
         login_state_frame.setOnClickListener(this);

@@ -43,8 +43,8 @@ public class DocumentsListFragment extends BaseToolbarFragment<DocumentPersonPre
         super.onInitView(savedInstance);
         onBack();
         setToolbarTitle("代写文书");
-        document_refresh = (SmartRefreshLayout) findViewById(R.id.document_refresh);
-        document_recycle = (RecyclerView) findViewById(R.id.document_recycle) ;
+        document_refresh = findViewById(R.id.document_refresh);
+        document_recycle = findViewById(R.id.document_recycle) ;
         document_refresh.setRefreshHeader(new AnyRefreshHeader(getContext()));
         document_refresh.setRefreshFooter(new AnyRefreshFooder(getContext()));
         document_refresh.setOnRefreshLoadmoreListener(this);

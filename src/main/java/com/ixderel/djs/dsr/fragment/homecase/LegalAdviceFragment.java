@@ -52,9 +52,9 @@ public class LegalAdviceFragment extends BaseToolbarFragment<LegalAdvicePresente
         super.onInitView(savedInstance);
         onBack();
         setToolbarTitle("法律咨询");
-        legal_rg = (RadioGroup) findViewById(R.id.legal_rg);
-        legal_refresh = (SmartRefreshLayout) findViewById(R.id.legal_refresh);
-        legal_recycle = (RecyclerView) findViewById(R.id.legal_recycle) ;
+        legal_rg = findViewById(R.id.legal_rg);
+        legal_refresh = findViewById(R.id.legal_refresh);
+        legal_recycle = findViewById(R.id.legal_recycle) ;
         legal_refresh.setRefreshHeader(new AnyRefreshHeader(getContext()));
         legal_refresh.setRefreshFooter(new AnyRefreshFooder(getContext()));
         legal_refresh.setOnRefreshLoadmoreListener(this);

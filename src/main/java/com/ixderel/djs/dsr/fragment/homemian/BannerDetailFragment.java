@@ -54,11 +54,11 @@ public class BannerDetailFragment extends BaseToolbarFragment<BannerDetailPresen
         onBack();
         setToolbarTitle("详情");
 
-        detail_conver_img = (ImageView) findViewById(R.id.detail_conver_img);
-        detail_title_tv = (TextView) findViewById(R.id.detail_title_tv);
-        detail_antor_tv = (TextView) findViewById(R.id.detail_antor_tv);
-        detail_time_tv = (TextView) findViewById(R.id.detail_time_tv);
-        detail_content_tv = (TextView) findViewById(R.id.detail_content_tv);
+        detail_conver_img = findViewById(R.id.detail_conver_img);
+        detail_title_tv = findViewById(R.id.detail_title_tv);
+        detail_antor_tv = findViewById(R.id.detail_antor_tv);
+        detail_time_tv = findViewById(R.id.detail_time_tv);
+        detail_content_tv = findViewById(R.id.detail_content_tv);
     }
 
     @Override

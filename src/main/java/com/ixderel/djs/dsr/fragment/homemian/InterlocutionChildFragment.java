@@ -53,8 +53,8 @@ public class InterlocutionChildFragment extends BaseFragment<InterlocutionChildP
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState) {
-        child_info_refresh_layout = (SmartRefreshLayout) findViewById(R.id.child_info_refresh_layout);
-        child_info_recycler = (RecyclerView) findViewById(R.id.child_info_recycler);
+        child_info_refresh_layout = findViewById(R.id.child_info_refresh_layout);
+        child_info_recycler = findViewById(R.id.child_info_recycler);
 
         child_info_refresh_layout.setRefreshHeader(new AnyRefreshHeader(getContext()));
         child_info_refresh_layout.setRefreshFooter(new AnyRefreshFooder(getContext()));

@@ -45,11 +45,11 @@ public class InterlocutionDetailFragment extends BaseToolbarFragment<Interlocuti
         onBack();
         setToolbarTitle("问答详情");
 
-        interlocution_detail_title_tv = (TextView) findViewById(R.id.interlocution_detail_title_tv);
-        interlocution_detail_type_tv = (TextView) findViewById(R.id.interlocution_detail_type_tv);
-        interlocution_detail_time_tv = (TextView) findViewById(R.id.interlocution_detail_time_tv);
-        interlocution_detail_content_tv = (TextView) findViewById(R.id.interlocution_detail_content_tv);
-        interlocution_detail_btn = (Button) findViewById(R.id.interlocution_detail_btn);
+        interlocution_detail_title_tv = findViewById(R.id.interlocution_detail_title_tv);
+        interlocution_detail_type_tv = findViewById(R.id.interlocution_detail_type_tv);
+        interlocution_detail_time_tv = findViewById(R.id.interlocution_detail_time_tv);
+        interlocution_detail_content_tv = findViewById(R.id.interlocution_detail_content_tv);
+        interlocution_detail_btn = findViewById(R.id.interlocution_detail_btn);
     }
 
     @Override

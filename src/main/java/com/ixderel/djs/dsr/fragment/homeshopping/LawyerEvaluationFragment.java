@@ -50,8 +50,8 @@ public class LawyerEvaluationFragment extends BaseToolbarFragment<LawyerEvaluati
         onBack();
         setToolbarTitle("收听人数");
         //初始化
-        lawyer_refresh = (SmartRefreshLayout) findViewById(R.id.lawyer_evaluate_refresh);
-        lawyer_recycle = (RecyclerView) findViewById(R.id.lawyer_evaluate_recycle);
+        lawyer_refresh = findViewById(R.id.lawyer_evaluate_refresh);
+        lawyer_recycle = findViewById(R.id.lawyer_evaluate_recycle);
         lawyer_refresh.setRefreshHeader(new AnyRefreshHeader(getContext()));
         lawyer_refresh.setRefreshFooter(new AnyRefreshFooder(getContext()));
         lawyer_refresh.setOnRefreshLoadmoreListener(this);

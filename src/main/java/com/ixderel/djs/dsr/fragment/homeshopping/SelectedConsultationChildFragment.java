@@ -42,8 +42,8 @@ public class SelectedConsultationChildFragment extends BaseFragment<SelectedConC
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState) {
-        child_info_refresh_layout = (SmartRefreshLayout) findViewById(R.id.child_info_refresh_layout);
-        child_info_recycler = (RecyclerView) findViewById(R.id.child_info_recycler);
+        child_info_refresh_layout = findViewById(R.id.child_info_refresh_layout);
+        child_info_recycler = findViewById(R.id.child_info_recycler);
         child_info_refresh_layout.setRefreshHeader(new AnyRefreshHeader(getContext()));
         child_info_refresh_layout.setRefreshFooter(new AnyRefreshFooder(getContext()));
         child_info_refresh_layout.setOnRefreshLoadmoreListener(this);

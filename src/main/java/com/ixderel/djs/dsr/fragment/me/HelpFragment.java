@@ -23,7 +23,7 @@ public class HelpFragment extends BaseToolbarFragment<HelpPresenter> implements 
         super.onInitView(savedInstanceState);
         onBack();
         setToolbarTitle("帮助");
-        help_tv = (TextView) findViewById(R.id.help_tv);
+        help_tv = findViewById(R.id.help_tv);
     }
 
     @Override

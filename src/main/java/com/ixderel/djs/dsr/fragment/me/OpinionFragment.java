@@ -30,8 +30,8 @@ public class OpinionFragment extends BaseToolbarFragment<OpinionPresenter> imple
         super.onInitView(savedInstanceState);
         setToolbarTitle("意见反馈");
         onBack();
-        opinion_content_et = (EditText) findViewById(R.id.opinion_content_et);
-        opinion_send_btn = (Button) findViewById(R.id.opinion_send_btn);
+        opinion_content_et = findViewById(R.id.opinion_content_et);
+        opinion_send_btn = findViewById(R.id.opinion_send_btn);
         opinion_send_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,10 +33,10 @@ public class SettingFragment extends BaseToolbarFragment implements View.OnClick
         super.onInitView(savedInstanceState);
         setToolbarTitle("系统设置");
         onBack();
-        change_password_relayout = (RelativeLayout) findViewById(R.id.change_password_relayout);
-        about_me_relayout = (RelativeLayout) findViewById(R.id.about_me_relayout);
-        cache_relayout = (RelativeLayout) findViewById(R.id.cache_relayout);
-        exit_login_btn = (Button) findViewById(R.id.exit_login_btn);
+        change_password_relayout = findViewById(R.id.change_password_relayout);
+        about_me_relayout = findViewById(R.id.about_me_relayout);
+        cache_relayout = findViewById(R.id.cache_relayout);
+        exit_login_btn = findViewById(R.id.exit_login_btn);
         change_password_relayout.setOnClickListener(this);
         about_me_relayout.setOnClickListener(this);
         findViewById(R.id.help_relayout).setOnClickListener(this);

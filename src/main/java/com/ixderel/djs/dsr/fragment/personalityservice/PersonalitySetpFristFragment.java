@@ -85,21 +85,21 @@ public class PersonalitySetpFristFragment extends BaseToolbarFragment<Personalit
         super.onInitView(savedInstanceState);
         onBack();
         setToolbarTitle("个性服务");
-        rv_doc_status = (RecyclerView) findViewById(R.id.rv_doc_status);
-        ll_doc_type = (LinearLayout) findViewById(R.id.ll_doc_type);
-        tv_doc_type = (TextView) findViewById(R.id.tv_doc_type);
-        tv_doc_price = (TextView) findViewById(R.id.tv_doc_price);
-        et_doc_description = (EditText) findViewById(R.id.et_doc_description);
-        tv_doc_edit_max_num = (TextView) findViewById(R.id.tv_doc_edit_max_num);
+        rv_doc_status = findViewById(R.id.rv_doc_status);
+        ll_doc_type = findViewById(R.id.ll_doc_type);
+        tv_doc_type = findViewById(R.id.tv_doc_type);
+        tv_doc_price = findViewById(R.id.tv_doc_price);
+        et_doc_description = findViewById(R.id.et_doc_description);
+        tv_doc_edit_max_num = findViewById(R.id.tv_doc_edit_max_num);
 
-        person_name_et = (EditText) findViewById(R.id.person_name_et);
-        person_phone_et = (EditText) findViewById(R.id.person_phone_et);
-        person_regsion_tv = (TextView) findViewById(R.id.person_regsion_tv);
-        person_regsion_layout = (LinearLayout) findViewById(R.id.person_regsion_layout);
-        person_detail_city_et = (EditText) findViewById(R.id.person_detail_city_et);
+        person_name_et = findViewById(R.id.person_name_et);
+        person_phone_et = findViewById(R.id.person_phone_et);
+        person_regsion_tv = findViewById(R.id.person_regsion_tv);
+        person_regsion_layout = findViewById(R.id.person_regsion_layout);
+        person_detail_city_et = findViewById(R.id.person_detail_city_et);
 
-        cb_doc_agreement = (CheckBox) findViewById(R.id.cb_doc_agreement);
-        btn_doc_commit = (Button) findViewById(R.id.btn_doc_commit);
+        cb_doc_agreement = findViewById(R.id.cb_doc_agreement);
+        btn_doc_commit = findViewById(R.id.btn_doc_commit);
 
         ll_doc_type.setOnClickListener(this);
         person_regsion_layout.setOnClickListener(this);

@@ -115,17 +115,17 @@ public class LawyerDetailFragment extends BaseToolbarFragment<LawyerDetailPresen
         super.onInitView(savedInstanceState);
         onBack();
         setToolbarTitle("律师资料");
-        lawyer_header_img = (ImageView) findViewById(R.id.lawyer_header_img);
-        lawyer_name_tv = (TextView) findViewById(R.id.lawyer_name_tv);
-        lawyer_rating = (RatingBar) findViewById(R.id.lawyer_rating);
-        lawyer_time_tv = (TextView) findViewById(R.id.lawyer_time_tv);
-        lawyer_area_tv = (TextView) findViewById(R.id.lawyer_area_tv);
-        lawyer_occupation_code_tv = (TextView) findViewById(R.id.lawyer_occupation_code_tv);
-        lawyer_introduce_tv = (TextView) findViewById(R.id.lawyer_introduce_tv);
-        lawyer_introduce_more_img = (ImageView) findViewById(R.id.lawyer_introduce_more_img);
-        lawyer_tag_layout = (TagFlowLayout) findViewById(R.id.lawyer_tag_layout);
-        lawyer_evaluate_more_img = (ImageView) findViewById(R.id.lawyer_evaluate_more_img);
-        lawyer_evaluate_recycle = (RecyclerView) findViewById(R.id.lawyer_evaluate_recycle);
+        lawyer_header_img = findViewById(R.id.lawyer_header_img);
+        lawyer_name_tv = findViewById(R.id.lawyer_name_tv);
+        lawyer_rating = findViewById(R.id.lawyer_rating);
+        lawyer_time_tv = findViewById(R.id.lawyer_time_tv);
+        lawyer_area_tv = findViewById(R.id.lawyer_area_tv);
+        lawyer_occupation_code_tv = findViewById(R.id.lawyer_occupation_code_tv);
+        lawyer_introduce_tv = findViewById(R.id.lawyer_introduce_tv);
+        lawyer_introduce_more_img = findViewById(R.id.lawyer_introduce_more_img);
+        lawyer_tag_layout = findViewById(R.id.lawyer_tag_layout);
+        lawyer_evaluate_more_img = findViewById(R.id.lawyer_evaluate_more_img);
+        lawyer_evaluate_recycle = findViewById(R.id.lawyer_evaluate_recycle);
         lawyer_introduce_more_img.setOnClickListener(this);
         lawyer_evaluate_more_img.setOnClickListener(this);
     }

@@ -74,8 +74,8 @@ public class LawyerEvaluateListFragment extends BaseToolbarFragment<LawyerEvalua
         super.onInitView(savedInstanceState);
         onBack();
         setToolbarTitle("用户评价");
-        lawyer_evaluate_refresh = (SmartRefreshLayout) findViewById(R.id.lawyer_evaluate_refresh);
-        lawyer_evaluate_recycle = (RecyclerView) findViewById(R.id.lawyer_evaluate_recycle);
+        lawyer_evaluate_refresh = findViewById(R.id.lawyer_evaluate_refresh);
+        lawyer_evaluate_recycle = findViewById(R.id.lawyer_evaluate_recycle);
         lawyer_evaluate_refresh.setRefreshHeader(new AnyRefreshHeader(getContext()));
         lawyer_evaluate_refresh.setRefreshFooter(new AnyRefreshFooder(getContext()));
         lawyer_evaluate_refresh.setOnRefreshLoadmoreListener(this);

@@ -65,14 +65,14 @@ public class LawyerSearchFragment extends BaseFragment<LawyerSearchPresenter> im
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState) {
-        back_layout = (LinearLayout) findViewById(R.id.back_layout);
-        search_img = (ImageView) findViewById(R.id.search_img);
-        key_edtext = (EditText) findViewById(R.id.key_edtext);
-        search_result_recycle = (RecyclerView) findViewById(R.id.search_result_recycle);
-        search_history_recycle = (RecyclerView) findViewById(R.id.search_history_recycle);
-        search_history_tv = (TextView) findViewById(R.id.search_history_tv);
-        history_layout = (LinearLayout) findViewById(R.id.history_layout);
-        search_result_refresh = (SmartRefreshLayout) findViewById(R.id.search_result_refresh);
+        back_layout = findViewById(R.id.back_layout);
+        search_img = findViewById(R.id.search_img);
+        key_edtext = findViewById(R.id.key_edtext);
+        search_result_recycle = findViewById(R.id.search_result_recycle);
+        search_history_recycle = findViewById(R.id.search_history_recycle);
+        search_history_tv = findViewById(R.id.search_history_tv);
+        history_layout = findViewById(R.id.history_layout);
+        search_result_refresh = findViewById(R.id.search_result_refresh);
         back_layout.setOnClickListener(this);
         search_img.setOnClickListener(this);
         key_edtext.setImeOptions(EditorInfo.IME_ACTION_SEARCH);

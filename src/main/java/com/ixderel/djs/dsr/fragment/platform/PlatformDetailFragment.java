@@ -29,9 +29,9 @@ public class PlatformDetailFragment extends BaseToolbarFragment implements View.
         super.onInitView(savedInstanceState);
         onBack();
         setToolbarTitle("平台详情");
-        lawyer_introduce_more_img = (ImageView) findViewById(R.id.lawyer_introduce_more_img);
-        advantage_img = (ImageView) findViewById(R.id.advantage_img);
-        platfrom_introduction_tv = (TextView) findViewById(R.id.platfrom_introduction_tv);
+        lawyer_introduce_more_img = findViewById(R.id.lawyer_introduce_more_img);
+        advantage_img = findViewById(R.id.advantage_img);
+        platfrom_introduction_tv = findViewById(R.id.platfrom_introduction_tv);
         lawyer_introduce_more_img.setOnClickListener(this);
         advantage_img.setOnClickListener(this);
     }
