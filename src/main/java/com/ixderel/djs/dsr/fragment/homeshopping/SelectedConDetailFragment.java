@@ -327,7 +327,7 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
     private void onLawyerAnswered() {
         evaluate_frame = findViewById(R.id.evaluate_frame);
         commonLaywerinit(evaluate_frame);
-        evaluate_btn = (Button) evaluate_frame.findViewById(R.id.evaluate_btn);
+        evaluate_btn = evaluate_frame.findViewById(R.id.evaluate_btn);
         evaluate_btn.setOnClickListener(this);
     }
 
@@ -337,10 +337,10 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
     private void onFinshed() {
         finsh_layout = findViewById(R.id.finsh_layout);
         commonLaywerinit(finsh_layout);
-        listener_recycle = (RecyclerView) finsh_layout.findViewById(R.id.listener_recycle);
-        listener_number_tv = (TextView) finsh_layout.findViewById(R.id.listener_number_tv);
-        lawyer_rating = (RatingBar) finsh_layout.findViewById(R.id.lawyer_rating);
-        lawyer_evaluate_tv = (TextView) finsh_layout.findViewById(R.id.lawyer_evaluate_tv);
+        listener_recycle = finsh_layout.findViewById(R.id.listener_recycle);
+        listener_number_tv = finsh_layout.findViewById(R.id.listener_number_tv);
+        lawyer_rating = finsh_layout.findViewById(R.id.lawyer_rating);
+        lawyer_evaluate_tv = finsh_layout.findViewById(R.id.lawyer_evaluate_tv);
 
         listener_number_tv.setOnClickListener(this);
         memberAdapter = new ConltationMemberAdapter(getContext(), mDetailModel.getListener_list());
@@ -353,11 +353,11 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
     }
 
     private void commonLaywerinit(View view) {
-        lawyer_header_img = (ImageView) view.findViewById(R.id.lawyer_header_img);
-        lawyer_name_tv = (TextView) view.findViewById(R.id.lawyer_name_tv);
-        tag_type_tv = (TagFlowLayout) view.findViewById(R.id.tag_type_tv);
-        recording_img = (ImageView) view.findViewById(R.id.recording_img);
-        recording_time_tv = (TextView) view.findViewById(R.id.recording_time_tv);
+        lawyer_header_img = view.findViewById(R.id.lawyer_header_img);
+        lawyer_name_tv = view.findViewById(R.id.lawyer_name_tv);
+        tag_type_tv = view.findViewById(R.id.tag_type_tv);
+        recording_img = view.findViewById(R.id.recording_img);
+        recording_time_tv = view.findViewById(R.id.recording_time_tv);
         recording_img.setOnClickListener(this);
 
         LawyerInfoBean lawyerDetailModel = mDetailModel.getLawyer_info();
