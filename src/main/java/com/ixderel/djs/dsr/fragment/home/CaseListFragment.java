@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class CaseListFragment extends BaseViewStateFragment<CaseList.CaseListVie
         mToolbar.setOnMenuItemClickListener(this);
 
         mTvToolbarTitle.setText("成功案例");
-        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         mLoadStatusLayout.setContentView(mRecyclerListView);
         // Load-more is off, so the whole list comes from one request.
         mSmartRefreshLayout.setEnableLoadmore(false);
@@ -86,7 +87,7 @@ public class CaseListFragment extends BaseViewStateFragment<CaseList.CaseListVie
         // Resolves to the inner CaseListAdapter declared below, which takes precedence over the
         // empty top-level class of the same name.
         mCaseListAdapter = new CaseListAdapter(mCaseBeans);
-        mCaseListAdapter.setLayoutManager(mRecyclerListView, 1);
+        mCaseListAdapter.setLayoutManager(mRecyclerListView, LinearLayoutManager.VERTICAL);
         mRecyclerListView.setAdapter(mCaseListAdapter);
 
         mRecyclerListView.addOnItemTouchListener(new OnRecycleItemClickListener() {

@@ -3,6 +3,7 @@ package com.ixderel.djs.dsr.fragment.home;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class CaseListSearchFragment extends BaseViewStateFragment<CaseList.CaseL
     protected void initView() {
         super.initView();
         initNavigationIcon();
-        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         // The load-state layout wraps the list, so loading, empty and error states cover the
         // RecyclerView.
         mLoadStatusLayout.setContentView(mRecyclerListView);
@@ -77,7 +78,7 @@ public class CaseListSearchFragment extends BaseViewStateFragment<CaseList.CaseL
         mSmartRefreshLayout.setEnableLoadmore(false);
         mCaseBeans = new ArrayList<>();
         mCaseListAdapter = new CaseListSearchFragment.CaseListAdapter(mCaseBeans);
-        mCaseListAdapter.setLayoutManager(mRecyclerListView, 1);
+        mCaseListAdapter.setLayoutManager(mRecyclerListView, LinearLayoutManager.VERTICAL);
         mRecyclerListView.setAdapter(mCaseListAdapter);
         mRecyclerListView.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override

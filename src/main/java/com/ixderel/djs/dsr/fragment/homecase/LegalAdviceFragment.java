@@ -2,6 +2,7 @@ package com.ixderel.djs.dsr.fragment.homecase;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -67,7 +68,7 @@ public class LegalAdviceFragment extends BaseToolbarFragment<LegalAdvicePresente
         // this new object, which holds because they are set up after it.
         mList = new ArrayList<>() ;
         mAdapter = new LegalAdviceListAdapter(getContext() , mList) ;
-        mAdapter.setLayoutManager(legal_recycle , 1);
+        mAdapter.setLayoutManager(legal_recycle , LinearLayoutManager.VERTICAL);
         legal_recycle.setAdapter(mAdapter);
 
         legal_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {

@@ -1,6 +1,7 @@
 package com.ixderel.djs.dsr.fragment.homecase;
 
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class MyCaseListFragment extends BaseViewStateFragment<MyCasePresenter.Ca
 
         my_case_recycle = (RecyclerView) findViewById(R.id.my_case_recycle) ;
         mAdapter = new MyCaseAdapter(getContext() , mList) ;
-        mAdapter.setLayoutManager(my_case_recycle , 1);
+        mAdapter.setLayoutManager(my_case_recycle , LinearLayoutManager.VERTICAL);
         my_case_recycle.setAdapter(mAdapter);
 
         my_case_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {

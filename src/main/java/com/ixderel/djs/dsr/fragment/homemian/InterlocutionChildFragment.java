@@ -2,6 +2,7 @@ package com.ixderel.djs.dsr.fragment.homemian;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public class InterlocutionChildFragment extends BaseFragment<InterlocutionChildP
         mAdapter = new InterlocutionListAdapter(getContext(), mList);
         // Adapter and list share the mList instance, so clearing mList also empties what the
         // adapter holds.
-        mAdapter.setLayoutManager(child_info_recycler, 1);
+        mAdapter.setLayoutManager(child_info_recycler, LinearLayoutManager.VERTICAL);
         child_info_recycler.setAdapter(mAdapter);
         // The cast assumes this fragment is always hosted inside InterlocutionListFragment; any
         // other parent throws ClassCastException on tap.

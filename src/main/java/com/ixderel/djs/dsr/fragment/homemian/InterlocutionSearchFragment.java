@@ -3,6 +3,7 @@ package com.ixderel.djs.dsr.fragment.homemian;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -96,7 +97,7 @@ public class InterlocutionSearchFragment extends BaseFragment<InterlocutionChild
 
         mList = new ArrayList<>();
         mAdapter = new InterlocutionListAdapter(getContext(), mList);
-        mAdapter.setLayoutManager(search_result_recycle, 1);
+        mAdapter.setLayoutManager(search_result_recycle, LinearLayoutManager.VERTICAL);
         search_result_recycle.setAdapter(mAdapter);
         search_result_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override

@@ -88,7 +88,7 @@ public class InformationChildFragment extends BaseFragment<InformationChildPrese
         mList = new ArrayList<>();
         mAdapter = new InformationChildAdapter(getContext(), mList);
         mAdapter.setLayoutManager(child_info_recycler, RecyclerView.VERTICAL);
-        child_info_recycler.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        child_info_recycler.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         child_info_recycler.setAdapter(mAdapter);
         // The position indexes mList directly, which works because the adapter was built around
         // that same list.

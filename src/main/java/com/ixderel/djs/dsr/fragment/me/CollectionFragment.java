@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class CollectionFragment extends BaseViewStateFragment<CollectionPresente
         mTvToolbarTitle.setText("我的收藏");
         mList = new ArrayList<>();
         mAdapter = new CollectionAdapter(getContext(), mList);
-        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         // Uses a grid layout manager with vertical orientation rather than the linear one used by
         // the other lists.
         mAdapter.setGridLayoutManager(mRecyclerListView, GridLayoutManager.VERTICAL);

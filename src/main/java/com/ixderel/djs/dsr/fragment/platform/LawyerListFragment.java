@@ -248,7 +248,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         regionLeftAdapter = new LawyerDorpAreAdapter(getContext(), regionLeftList);
         regionLeftAdapter.setBackGroupColor(true);
         regionLeftAdapter.setLayoutManager(region_left_recycle, LinearLayoutManager.VERTICAL);
-        region_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        region_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         region_left_recycle.setAdapter(regionLeftAdapter);
         region_left_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         });
         regionRightAdapter = new LawyerDorpAreAdapter(getContext(), regionRightList);
         regionRightAdapter.setLayoutManager(region_right_recycle, LinearLayoutManager.VERTICAL);
-        region_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        region_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         region_right_recycle.setAdapter(regionRightAdapter);
         region_right_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -300,7 +300,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         caseLeftAdapter = new LawyerDorpCaseAdapter(getContext(), caseLeftList);
         caseLeftAdapter.setBackGroupColor(true);
         caseLeftAdapter.setLayoutManager(case_left_recycle, LinearLayoutManager.VERTICAL);
-        case_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        case_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         case_left_recycle.setAdapter(caseLeftAdapter);
         case_left_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -313,7 +313,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         });
         caseRightAdapter = new LawyerDorpCaseAdapter(getContext(), caseRightList);
         caseRightAdapter.setLayoutManager(case_right_recycle, LinearLayoutManager.VERTICAL);
-        case_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        case_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         case_right_recycle.setAdapter(caseRightAdapter);
         case_right_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
