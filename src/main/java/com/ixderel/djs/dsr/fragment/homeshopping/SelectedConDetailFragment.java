@@ -387,7 +387,7 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
     @Subscribe
     public void payResult(ListenerConsultPayFragment payFragment) {
         if (null != payFragment) {
-            getBaseHandler().sendEmptyMessageDelayed(1, 1000);
+            getBaseHandler().sendEmptyMessageDelayed(MSG_INIT_LOAD, 1000);
         }
     }
 
@@ -471,7 +471,7 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
     @Subscribe
     public void evaluteResult(EvaluateFragment result) {
         if (null != result) {
-            getBaseHandler().sendEmptyMessageDelayed(1, 300);
+            getBaseHandler().sendEmptyMessageDelayed(MSG_INIT_LOAD, 300);
         }
     }
 }
