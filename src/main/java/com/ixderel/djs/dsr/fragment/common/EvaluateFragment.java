@@ -42,8 +42,7 @@ public class EvaluateFragment extends BaseViewStateFragment<EvaluatePresenter.Ev
     private TextView tv_doc_edit_max_num;
 
     /**
-     * Caps the count used by the watcher and the counter label; the LengthFilter in initView
-     * repeats 200 as a literal, so both must change together.
+     * Caps the count used by the watcher, the counter label and the LengthFilter in initView.
      */
     private final int mMaxNum = 200;
     /**
@@ -81,7 +80,7 @@ public class EvaluateFragment extends BaseViewStateFragment<EvaluatePresenter.Ev
             }
         });
         //限制输入
-        et_doc_description.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
+        et_doc_description.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxNum)});
         // The watcher reads et_doc_description, so it is attached only after that view has been
         // looked up above.
         et_doc_description.addTextChangedListener(mTextWatcher);
