@@ -11,7 +11,6 @@ package com.ixderel.djs.dsr.fragment.me;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -58,9 +57,9 @@ public class CollectionFragment extends BaseViewStateFragment<CollectionPresente
         mList = new ArrayList<>();
         mAdapter = new CollectionAdapter(getContext(), mList);
         mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        // Uses a grid layout manager with vertical orientation rather than the linear one used by
-        // the other lists.
-        mAdapter.setGridLayoutManager(mRecyclerListView, GridLayoutManager.VERTICAL);
+        // Uses a one-column grid layout manager rather than the linear one used by the other
+        // lists; the second argument is the span count.
+        mAdapter.setGridLayoutManager(mRecyclerListView, 1);
         // Registers the recycler as the content view that the base class's status layout shows
         // once loading succeeds.
         mLoadStatusLayout.setContentView(mRecyclerListView);
