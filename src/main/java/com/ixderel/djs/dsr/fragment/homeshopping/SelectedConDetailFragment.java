@@ -115,8 +115,7 @@ public class SelectedConDetailFragment extends BaseViewStateFragment<ConsultDeta
 
         more_img.setOnClickListener(this);
         rv_doc_status.setVisibility(ishowDoc ? View.VISIBLE : View.GONE);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        rv_doc_status.setLayoutManager(linearLayoutManager);
+        rv_doc_status.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         rv_doc_status.setFocusable(false);
     }
 

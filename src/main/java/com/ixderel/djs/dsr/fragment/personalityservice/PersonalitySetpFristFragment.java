@@ -109,8 +109,7 @@ public class PersonalitySetpFristFragment extends BaseToolbarFragment<Personalit
     @Override
     public void onInitData(@Nullable Bundle savedInstanceState) {
         // Four columns match the four status titles, so the steps fit in one row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        rv_doc_status.setLayoutManager(linearLayoutManager);
+        rv_doc_status.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         rv_doc_status.setFocusable(false);
         String[] titles = {"发布需求", "律师服务", "待评价", "完成"};
         // The status list is built off the UI thread and delivered to onAsyncServiceForResult with

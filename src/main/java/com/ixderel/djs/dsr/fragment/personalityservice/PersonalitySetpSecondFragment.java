@@ -125,8 +125,7 @@ public class PersonalitySetpSecondFragment extends BaseToolbarFragment<Personali
 
     @Override
     public void onInitData(@Nullable Bundle savedInstanceState) {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        rv_doc_status.setLayoutManager(linearLayoutManager);
+        rv_doc_status.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         rv_doc_status.setFocusable(false);
         String[] titles = {"发布需求", "律师服务", "待评价", "完成"};
         // Request code 0x101 comes back in onAsyncServiceForResult, which builds the status
