@@ -28,7 +28,7 @@ import java.util.List;
 public class SelectedConsultationFragment extends BaseToolbarFragment<SelectedListPresenter>
         implements ISelectedListView, android.support.v7.widget.Toolbar.OnMenuItemClickListener {
 
-    private TabLayout interlocution_tab;
+    private TabLayout selected_tab;
     /**
      * Position of the child now shown; it starts at 0 so the prepended All tab is shown first and
      * is the one hidden on the first switch.
@@ -48,13 +48,13 @@ public class SelectedConsultationFragment extends BaseToolbarFragment<SelectedLi
         setToolbarTitle("精选咨询");
         mToolbar.inflateMenu(R.menu.search);
         mToolbar.setOnMenuItemClickListener(this);
-        interlocution_tab = findViewById(R.id.selected_tab);
+        selected_tab = findViewById(R.id.selected_tab);
     }
 
     @Override
     public void onInitData(@Nullable Bundle savedInstanceState) {
 
-        interlocution_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        selected_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Hide the previous child before updating currentIndex, or the old index would be
@@ -107,9 +107,9 @@ public class SelectedConsultationFragment extends BaseToolbarFragment<SelectedLi
         int listSize = typeModelList.size();
         for (int i = 0; i < listSize; i++) {
             fragments[i] = SelectedConsultationChildFragment.newIntance(typeModelList.get(i).getNt_id());
-            TabLayout.Tab newTab = interlocution_tab.newTab();
+            TabLayout.Tab newTab = selected_tab.newTab();
             newTab.setText(typeModelList.get(i).getNt_name());
-            interlocution_tab.addTab(newTab);
+            selected_tab.addTab(newTab);
         }
 
         // All children are attached at once, and only the one at currentIndex is shown.
