@@ -242,9 +242,9 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
      * @return
      */
     private View getRegionView() {
-        View sortView = getLayoutInflater().inflate(R.layout.drop_menu_lawyer_two_layout, lawyer_region_menu, false);
-        region_left_recycle = sortView.findViewById(R.id.lawyer_left_recycle);
-        region_right_recycle = sortView.findViewById(R.id.lawyer_right_recycle);
+        View regionView = getLayoutInflater().inflate(R.layout.drop_menu_lawyer_two_layout, lawyer_region_menu, false);
+        region_left_recycle = regionView.findViewById(R.id.lawyer_left_recycle);
+        region_right_recycle = regionView.findViewById(R.id.lawyer_right_recycle);
         regionLeftAdapter = new LawyerDorpAreAdapter(getContext(), regionLeftList);
         regionLeftAdapter.setBackGroupColor(true);
         regionLeftAdapter.setLayoutManager(region_left_recycle, LinearLayoutManager.VERTICAL);
@@ -285,7 +285,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         // This runs while the popup is being built, so mPresenter must already exist when
         // onInitData runs.
         mPresenter.getAreaList("0");
-        return sortView;
+        return regionView;
     }
 
     /**
