@@ -307,7 +307,7 @@ public class PersonalitySetpFristFragment extends BaseToolbarFragment<Personalit
         // not change the count.
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             // Characters 1 to 126 and all others are weighted the same, including char 0.
             if (tmp > 0 && tmp < 127) {
                 len += 1;

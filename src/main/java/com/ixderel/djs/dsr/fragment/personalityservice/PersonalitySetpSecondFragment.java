@@ -268,7 +268,7 @@ public class PersonalitySetpSecondFragment extends BaseToolbarFragment<Personali
         // and round add nothing to the value.
         double len = 0;
         for (int i = 0; i < cs.length(); i++) {
-            int tmp = (int) cs.charAt(i);
+            int tmp = cs.charAt(i);
             if (tmp > 0 && tmp < 127) {
                 len += 1;
             } else {
