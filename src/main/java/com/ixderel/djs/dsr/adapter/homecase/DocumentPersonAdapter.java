@@ -26,9 +26,9 @@ public class DocumentPersonAdapter extends BaseRecyleAdapter<DocumentItemModel> 
     @Override
     protected void convert(BaseViewHolder holder, DocumentItemModel item) {
 
-        ImageView interlocution_item_img = holder.cdFindViewById(R.id.item_img);
+        ImageView item_img = holder.cdFindViewById(R.id.item_img);
         //加载圆角图像
-        LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
+        LoadImageUtil.loadRoundImage(_context, item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
         holder.setText(R.id.item_title_tv, item.getUser_nickname());
         holder.setText(R.id.item_time_tv, item.getDocument_add_time_text());
 

@@ -28,9 +28,9 @@ public class LegalAdviceListAdapter extends BaseRecyleAdapter<LegalAdviceItemMod
 
     @Override
     protected void convert(BaseViewHolder holder, LegalAdviceItemModel item) {
-        ImageView interlocution_item_img = holder.cdFindViewById(R.id.item_img);
+        ImageView item_img = holder.cdFindViewById(R.id.item_img);
         //加载圆角图像
-        LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
+        LoadImageUtil.loadRoundImage(_context, item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
 
         holder.setText(R.id.item_title_tv, item.getUser_nickname());
         // getConsult_time is in seconds; Date takes milliseconds.

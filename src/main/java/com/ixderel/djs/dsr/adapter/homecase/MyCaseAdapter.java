@@ -24,9 +24,9 @@ public class MyCaseAdapter extends BaseRecyleAdapter<MyCaseItemModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, MyCaseItemModel item) {
-        ImageView interlocution_item_img = holder.cdFindViewById(R.id.item_img);
+        ImageView item_img = holder.cdFindViewById(R.id.item_img);
         //加载圆角图像
-        LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
+        LoadImageUtil.loadRoundImage(_context, item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
 
         holder.setText(R.id.item_title_tv, item.getUser_nickname());
         holder.setText(R.id.item_time_tv, item.getLitigation_time_text());

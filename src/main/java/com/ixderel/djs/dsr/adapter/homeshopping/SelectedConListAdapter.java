@@ -25,8 +25,8 @@ public class SelectedConListAdapter extends BaseRecyleAdapter<SelectedConsultati
 
     @Override
     protected void convert(BaseViewHolder holder, SelectedConsultationItemModel item) {
-        ImageView interlocution_item_img = holder.cdFindViewById(R.id.item_img);
-        LoadImageUtil.loadRoundImage(_context, interlocution_item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
+        ImageView item_img = holder.cdFindViewById(R.id.item_img);
+        LoadImageUtil.loadRoundImage(_context, item_img, AppCommonUtil.getImgUrl(item.getUser_icon()));
         holder.setText(R.id.item_title_tv, item.getUser_nickname());
         // Consult time is formatted by TimeUtil to year, month, day and minute.
         holder.setText(R.id.item_time_tv, TimeUtil.getYearMonthDayMin(item.getConsult_time()));
