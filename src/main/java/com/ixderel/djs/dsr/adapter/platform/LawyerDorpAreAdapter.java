@@ -20,10 +20,10 @@ public class LawyerDorpAreAdapter extends BaseRecyleAdapter<RegionModel> {
     }
 
     /**
-     * Defaults to false, so every row gets the gray background until setBackGroupColor(true) is
-     * called.
+     * Defaults to false, so every row gets the gray background until setBackgroundControl(true)
+     * is called.
      */
-    public boolean mIsBackGroupContor = false;
+    public boolean mIsBackgroundControl = false;
     @Override
     protected void convert(BaseViewHolder holder, RegionModel item) {
         TextView single_tv = holder.cdFindViewById(R.id.single_tv);
@@ -31,7 +31,7 @@ public class LawyerDorpAreAdapter extends BaseRecyleAdapter<RegionModel> {
         // Colour is reset on every bind in both branches because recycled views would otherwise
         // keep a stale highlight.
         single_tv.setTextColor(item.isSelect() ? ContextCompat.getColor(_context,R.color.app_pub_yellow):ContextCompat.getColor(_context,R.color.color2));
-        if (mIsBackGroupContor){
+        if (mIsBackgroundControl){
             // In highlight mode a selected row is gray and an unselected row uses color1.
             single_tv.setBackgroundColor(item.isSelect() ? ContextCompat.getColor(_context,R.color.colorgray):ContextCompat.getColor(_context,R.color.color1));
         }else{
@@ -43,7 +43,7 @@ public class LawyerDorpAreAdapter extends BaseRecyleAdapter<RegionModel> {
     /**
      * Only stores the flag; rows already on screen change only when they are bound again.
      */
-    public void setBackGroupColor(boolean isContor){
-        mIsBackGroupContor = isContor;
+    public void setBackgroundControl(boolean isControl){
+        mIsBackgroundControl = isControl;
     }
 }

@@ -22,7 +22,7 @@ public class LawyerDorpCaseAdapter extends BaseRecyleAdapter<LawyerDorpCaseModel
     /**
      * False means a uniform gray background regardless of selection.
      */
-    public boolean mIsBackGroupContor = false;
+    public boolean mIsBackgroundControl = false;
     @Override
     protected void convert(BaseViewHolder holder, LawyerDorpCaseModel item) {
         TextView single_tv = holder.cdFindViewById(R.id.single_tv);
@@ -30,7 +30,7 @@ public class LawyerDorpCaseAdapter extends BaseRecyleAdapter<LawyerDorpCaseModel
         // Text colour is set for both states so a recycled row never stays yellow after
         // deselection.
         single_tv.setTextColor(item.isSelect() ? ContextCompat.getColor(_context,R.color.app_pub_yellow):ContextCompat.getColor(_context,R.color.color2));
-        if (mIsBackGroupContor){
+        if (mIsBackgroundControl){
             single_tv.setBackgroundColor(item.isSelect() ? ContextCompat.getColor(_context,R.color.colorgray):ContextCompat.getColor(_context,R.color.color1));
         }else{
             single_tv.setBackgroundColor(ContextCompat.getColor(_context,R.color.colorgray));
@@ -42,7 +42,7 @@ public class LawyerDorpCaseAdapter extends BaseRecyleAdapter<LawyerDorpCaseModel
     /**
      * Takes effect on the next bind; the adapter must be refreshed for visible rows to change.
      */
-    public void setBackGroupColor(boolean isContor){
-        mIsBackGroupContor = isContor;
+    public void setBackgroundControl(boolean isControl){
+        mIsBackgroundControl = isControl;
     }
 }

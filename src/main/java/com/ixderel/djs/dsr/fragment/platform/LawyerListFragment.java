@@ -246,7 +246,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         region_left_recycle = regionView.findViewById(R.id.lawyer_left_recycle);
         region_right_recycle = regionView.findViewById(R.id.lawyer_right_recycle);
         regionLeftAdapter = new LawyerDorpAreAdapter(getContext(), regionLeftList);
-        regionLeftAdapter.setBackGroupColor(true);
+        regionLeftAdapter.setBackgroundControl(true);
         regionLeftAdapter.setLayoutManager(region_left_recycle, LinearLayoutManager.VERTICAL);
         region_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         region_left_recycle.setAdapter(regionLeftAdapter);
@@ -298,7 +298,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         case_left_recycle = popView.findViewById(R.id.lawyer_left_recycle);
         case_right_recycle = popView.findViewById(R.id.lawyer_right_recycle);
         caseLeftAdapter = new LawyerDorpCaseAdapter(getContext(), caseLeftList);
-        caseLeftAdapter.setBackGroupColor(true);
+        caseLeftAdapter.setBackgroundControl(true);
         caseLeftAdapter.setLayoutManager(case_left_recycle, LinearLayoutManager.VERTICAL);
         case_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         case_left_recycle.setAdapter(caseLeftAdapter);
