@@ -2,6 +2,7 @@ package com.ixderel.djs.dsr.fragment.homecase;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -52,9 +53,9 @@ public class LegalAdviceFragment extends BaseToolbarFragment<LegalAdvicePresente
         super.onInitView(savedInstance);
         onBack();
         setToolbarTitle("法律咨询");
-        legal_rg = (RadioGroup) findViewById(R.id.legal_rg);
-        legal_refresh = (SmartRefreshLayout) findViewById(R.id.legal_refresh);
-        legal_recycle = (RecyclerView) findViewById(R.id.legal_recycle) ;
+        legal_rg = findViewById(R.id.legal_rg);
+        legal_refresh = findViewById(R.id.legal_refresh);
+        legal_recycle = findViewById(R.id.legal_recycle) ;
         legal_refresh.setRefreshHeader(new AnyRefreshHeader(getContext()));
         legal_refresh.setRefreshFooter(new AnyRefreshFooder(getContext()));
         legal_refresh.setOnRefreshLoadmoreListener(this);
@@ -67,7 +68,7 @@ public class LegalAdviceFragment extends BaseToolbarFragment<LegalAdvicePresente
         // this new object, which holds because they are set up after it.
         mList = new ArrayList<>() ;
         mAdapter = new LegalAdviceListAdapter(getContext() , mList) ;
-        mAdapter.setLayoutManager(legal_recycle , 1);
+        mAdapter.setLayoutManager(legal_recycle , LinearLayoutManager.VERTICAL);
         legal_recycle.setAdapter(mAdapter);
 
         legal_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {

@@ -2,6 +2,7 @@ package com.ixderel.djs.dsr.fragment.homemian;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -53,8 +54,8 @@ public class InterlocutionChildFragment extends BaseFragment<InterlocutionChildP
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState) {
-        child_info_refresh_layout = (SmartRefreshLayout) findViewById(R.id.child_info_refresh_layout);
-        child_info_recycler = (RecyclerView) findViewById(R.id.child_info_recycler);
+        child_info_refresh_layout = findViewById(R.id.child_info_refresh_layout);
+        child_info_recycler = findViewById(R.id.child_info_recycler);
 
         child_info_refresh_layout.setRefreshHeader(new AnyRefreshHeader(getContext()));
         child_info_refresh_layout.setRefreshFooter(new AnyRefreshFooder(getContext()));
@@ -73,7 +74,7 @@ public class InterlocutionChildFragment extends BaseFragment<InterlocutionChildP
         mAdapter = new InterlocutionListAdapter(getContext(), mList);
         // Adapter and list share the mList instance, so clearing mList also empties what the
         // adapter holds.
-        mAdapter.setLayoutManager(child_info_recycler, 1);
+        mAdapter.setLayoutManager(child_info_recycler, LinearLayoutManager.VERTICAL);
         child_info_recycler.setAdapter(mAdapter);
         // The cast assumes this fragment is always hosted inside InterlocutionListFragment; any
         // other parent throws ClassCastException on tap.

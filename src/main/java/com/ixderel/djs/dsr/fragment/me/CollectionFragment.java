@@ -11,7 +11,7 @@ package com.ixderel.djs.dsr.fragment.me;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,10 +56,10 @@ public class CollectionFragment extends BaseViewStateFragment<CollectionPresente
         mTvToolbarTitle.setText("我的收藏");
         mList = new ArrayList<>();
         mAdapter = new CollectionAdapter(getContext(), mList);
-        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
-        // Uses a grid layout manager with vertical orientation rather than the linear one used by
-        // the other lists.
-        mAdapter.setGridLayoutManager(mRecyclerListView, GridLayoutManager.VERTICAL);
+        mRecyclerListView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        // Uses a one-column grid layout manager rather than the linear one used by the other
+        // lists; the second argument is the span count.
+        mAdapter.setGridLayoutManager(mRecyclerListView, 1);
         // Registers the recycler as the content view that the base class's status layout shows
         // once loading succeeds.
         mLoadStatusLayout.setContentView(mRecyclerListView);

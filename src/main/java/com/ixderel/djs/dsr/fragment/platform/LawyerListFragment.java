@@ -242,13 +242,13 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
      * @return
      */
     private View getRegionView() {
-        View sortView = getLayoutInflater().inflate(R.layout.drop_menu_lawyer_two_layout, lawyer_region_menu, false);
-        region_left_recycle = sortView.findViewById(R.id.lawyer_left_recycle);
-        region_right_recycle = sortView.findViewById(R.id.lawyer_right_recycle);
+        View regionView = getLayoutInflater().inflate(R.layout.drop_menu_lawyer_two_layout, lawyer_region_menu, false);
+        region_left_recycle = regionView.findViewById(R.id.lawyer_left_recycle);
+        region_right_recycle = regionView.findViewById(R.id.lawyer_right_recycle);
         regionLeftAdapter = new LawyerDorpAreAdapter(getContext(), regionLeftList);
-        regionLeftAdapter.setBackGroupColor(true);
+        regionLeftAdapter.setBackgroundControl(true);
         regionLeftAdapter.setLayoutManager(region_left_recycle, LinearLayoutManager.VERTICAL);
-        region_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        region_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         region_left_recycle.setAdapter(regionLeftAdapter);
         region_left_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         });
         regionRightAdapter = new LawyerDorpAreAdapter(getContext(), regionRightList);
         regionRightAdapter.setLayoutManager(region_right_recycle, LinearLayoutManager.VERTICAL);
-        region_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        region_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         region_right_recycle.setAdapter(regionRightAdapter);
         region_right_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -285,7 +285,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         // This runs while the popup is being built, so mPresenter must already exist when
         // onInitData runs.
         mPresenter.getAreaList("0");
-        return sortView;
+        return regionView;
     }
 
     /**
@@ -298,9 +298,9 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         case_left_recycle = popView.findViewById(R.id.lawyer_left_recycle);
         case_right_recycle = popView.findViewById(R.id.lawyer_right_recycle);
         caseLeftAdapter = new LawyerDorpCaseAdapter(getContext(), caseLeftList);
-        caseLeftAdapter.setBackGroupColor(true);
+        caseLeftAdapter.setBackgroundControl(true);
         caseLeftAdapter.setLayoutManager(case_left_recycle, LinearLayoutManager.VERTICAL);
-        case_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        case_left_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         case_left_recycle.setAdapter(caseLeftAdapter);
         case_left_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -313,7 +313,7 @@ public class LawyerListFragment extends BaseToolbarFragment<LawyerListPresenter>
         });
         caseRightAdapter = new LawyerDorpCaseAdapter(getContext(), caseRightList);
         caseRightAdapter.setLayoutManager(case_right_recycle, LinearLayoutManager.VERTICAL);
-        case_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        case_right_recycle.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         case_right_recycle.setAdapter(caseRightAdapter);
         case_right_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
