@@ -61,7 +61,7 @@ public class LawyerPresenter extends AbBaseMvpPresenter<LawyerView> implements O
     }
 
     private void getList(Map<String, String> maps){
-        Call<DataBeanResultForListObject<LawyerInfoBean>> call = ((LawyerApi)buildApi(LawyerApi.class)).getLawyerList(maps);
+        Call<DataBeanResultForListObject<LawyerInfoBean>> call = buildApi(LawyerApi.class).getLawyerList(maps);
         call.enqueue(new AbCallback<DataBeanResultForListObject<LawyerInfoBean>>(getView(),maps) {
             @Override
             public void onResponse(Call<DataBeanResultForListObject<LawyerInfoBean>> call, Response<DataBeanResultForListObject<LawyerInfoBean>> response) {
@@ -78,7 +78,7 @@ public class LawyerPresenter extends AbBaseMvpPresenter<LawyerView> implements O
     }
 
     private void commit(Map<String,String> maps){
-        Call<DataBeanResultForObject<String>> call = ((LawyerApi)buildApi(LawyerApi.class)).commitContent(maps);
+        Call<DataBeanResultForObject<String>> call = buildApi(LawyerApi.class).commitContent(maps);
         call.enqueue(new AbCallback<DataBeanResultForObject<String>>(getView(),maps) {
             @Override
             public void onResponse(Call<DataBeanResultForObject<String>> call, Response<DataBeanResultForObject<String>> response) {

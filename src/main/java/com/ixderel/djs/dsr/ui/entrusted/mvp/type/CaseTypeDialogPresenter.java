@@ -51,7 +51,7 @@ public class CaseTypeDialogPresenter extends AbBaseMvpPresenter<CaseTypeView> im
     public void onAsyncResult(Map<String, String> maps, int requestCode) throws Exception {
         // Runs when AsyncStringData hands back the prepared parameter map; the request goes out
         // with that map rather than with the presenter's live map.
-        mCall = ((CaseProgressApi)buildApi(CaseProgressApi.class)).getCaseTypeList(maps);
+        mCall = buildApi(CaseProgressApi.class).getCaseTypeList(maps);
         mCall.enqueue(new AbCallback<DataBeanResultForListObject<ConsultCaseTypeBean>>(getView(), maps) {
             @Override
             public void onResponse(Call<DataBeanResultForListObject<ConsultCaseTypeBean>> call, Response<DataBeanResultForListObject<ConsultCaseTypeBean>> response) {

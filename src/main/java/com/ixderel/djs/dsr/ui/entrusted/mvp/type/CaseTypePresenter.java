@@ -67,7 +67,7 @@ public class CaseTypePresenter extends AbBaseMvpPresenter<ICaseTypeView> {
             CaseTypePresenter mPresent = mSoftReference.get();
             if (mPresent != null) {
                 Map<String, String> maps = (Map<String, String>) msg.obj;
-                Call<DataBeanResultForListObject<CaseTypeBean>> call = (((CaseProgressApi) mPresent.buildApi(CaseProgressApi.class)).getProgressType(maps));
+                Call<DataBeanResultForListObject<CaseTypeBean>> call = mPresent.buildApi(CaseProgressApi.class).getProgressType(maps);
                 call.enqueue(new AbCallback<DataBeanResultForListObject<CaseTypeBean>>(mPresent.getView()
                         ,maps) {
                     @Override
