@@ -67,7 +67,7 @@ public class DistrictListAdapter extends RecyclerView.Adapter<DistrictListAdapte
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            mTvContent = (TextView) itemView.findViewById(R.id.tv_dialog_item_content);
+            mTvContent = itemView.findViewById(R.id.tv_dialog_item_content);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

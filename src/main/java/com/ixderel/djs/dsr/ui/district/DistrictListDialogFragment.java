@@ -80,8 +80,8 @@ public class DistrictListDialogFragment extends AppCompatDialogFragment implemen
         } catch (InflateException e) {
         }
 
-        ImageButton btnBack = (ImageButton) view.findViewById(R.id.iv_case_type_back);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        ImageButton btnBack = view.findViewById(R.id.iv_case_type_back);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
         tvTitle.setText("地区选择");
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

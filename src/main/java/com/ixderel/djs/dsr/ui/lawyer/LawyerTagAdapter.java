@@ -41,7 +41,7 @@ public class LawyerTagAdapter extends RecyclerView.Adapter<LawyerTagAdapter.TagV
         private TextView mTvTag;
         public TagViewHolder(View itemView) {
             super(itemView);
-            mTvTag = (TextView) itemView.findViewById(R.id.tv_lawyer_tag);
+            mTvTag = itemView.findViewById(R.id.tv_lawyer_tag);
         }
     }
 }

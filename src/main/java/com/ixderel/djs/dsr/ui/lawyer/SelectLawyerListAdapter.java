@@ -145,14 +145,14 @@ public class SelectLawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ItemViewHolder(View itemView) {
       super(itemView);
-      mIvSelectStatus = (ImageView) itemView.findViewById(R.id.iv_lawyer_select_status);
-      mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_lawyer_avatar);
-      mTvLawyerName = (TextView) itemView.findViewById(R.id.tv_lawyer_name);
-      mRatingBar = (RatingBar) itemView.findViewById(R.id.ratingBar_score);
-      mTvExperience = (TextView) itemView.findViewById(R.id.tv_lawyer_experience);
-      mTvLocation = (TextView) itemView.findViewById(R.id.tv_lawyer_location);
-      mLlParentTag = (LinearLayout) itemView.findViewById(R.id.item_select_tag_parent);
-      mCardView = (CardView) itemView.findViewById(R.id.card_view_lawyer_select_status);
+      mIvSelectStatus = itemView.findViewById(R.id.iv_lawyer_select_status);
+      mIvAvatar = itemView.findViewById(R.id.iv_lawyer_avatar);
+      mTvLawyerName = itemView.findViewById(R.id.tv_lawyer_name);
+      mRatingBar = itemView.findViewById(R.id.ratingBar_score);
+      mTvExperience = itemView.findViewById(R.id.tv_lawyer_experience);
+      mTvLocation = itemView.findViewById(R.id.tv_lawyer_location);
+      mLlParentTag = itemView.findViewById(R.id.item_select_tag_parent);
+      mCardView = itemView.findViewById(R.id.card_view_lawyer_select_status);
       mCardView.setOnClickListener(
           new View.OnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class SelectLawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ButtonViewHolder(View itemView) {
       super(itemView);
-      mBtnCommit = (Button) itemView.findViewById(R.id.btn_lawyer_commit);
+      mBtnCommit = itemView.findViewById(R.id.btn_lawyer_commit);
       mBtnCommit.setOnClickListener(
           new View.OnClickListener() {
             @Override

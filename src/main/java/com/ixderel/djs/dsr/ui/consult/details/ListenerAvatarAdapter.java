@@ -21,7 +21,7 @@ public class ListenerAvatarAdapter extends BaseRecyleAdapter<ListenerBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, ListenerBean item) {
-        ImageView iv = (ImageView) helper.cdFindViewById(R.id.member_header_img);
+        ImageView iv = helper.cdFindViewById(R.id.member_header_img);
         // The stored icon value goes through the shared URL helper before loading as a rounded
         // image.
         LoadImageUtil.loadRoundImage(_context, iv, AppCommonUtil.getImgUrl(item.getUser_icon()));

@@ -96,8 +96,8 @@ public class CaseTypeAdapter extends RecyclerView.Adapter<CaseTypeAdapter.ItemVi
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            mTvView = (TextView) itemView.findViewById(R.id.tv_case_item_title_type);
-            mRvGridTitleView = (RecyclerView) itemView.findViewById(R.id.rv_grid_item_type);
+            mTvView = itemView.findViewById(R.id.tv_case_item_title_type);
+            mRvGridTitleView = itemView.findViewById(R.id.rv_grid_item_type);
             // Keeping the inner grid unfocusable and out of nested scrolling lets the outer list
             // scroll as a whole.
             mRvGridTitleView.setFocusable(false);

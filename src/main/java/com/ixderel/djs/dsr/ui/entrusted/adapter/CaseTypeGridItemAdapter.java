@@ -55,7 +55,7 @@ public class CaseTypeGridItemAdapter extends RecyclerView.Adapter<CaseTypeGridIt
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_case_item_title);
+            mTvTitle = itemView.findViewById(R.id.tv_case_item_title);
             // The listener sits on the title text, so only taps on the text fire, not on the
             // cell's padding.
             mTvTitle.setOnClickListener(new View.OnClickListener() {

@@ -164,9 +164,9 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
 
         public ItemRadioViewHolder(View itemView) {
             super(itemView);
-            mTvIndex = (TextView) itemView.findViewById(R.id.tv_question_radio_index);
-            mTvQuestionContent = (TextView) itemView.findViewById(R.id.tv_question_radio_content);
-            mRadioGroup = (RadioGroup) itemView.findViewById(R.id.rg_question_radio_radio_button);
+            mTvIndex = itemView.findViewById(R.id.tv_question_radio_index);
+            mTvQuestionContent = itemView.findViewById(R.id.tv_question_radio_content);
+            mRadioGroup = itemView.findViewById(R.id.rg_question_radio_radio_button);
 
             mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -207,9 +207,9 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
 
         public ItemEditViewHolder(View itemView) {
             super(itemView);
-            mTvIndex = (TextView) itemView.findViewById(R.id.tv_question_edit_index);
-            mTvQuestionContent = (TextView) itemView.findViewById(R.id.tv_question_edit_content);
-            mEtContent = (EditText) itemView.findViewById(R.id.et_question_edit);
+            mTvIndex = itemView.findViewById(R.id.tv_question_edit_index);
+            mTvQuestionContent = itemView.findViewById(R.id.tv_question_edit_content);
+            mEtContent = itemView.findViewById(R.id.et_question_edit);
 
 
 

@@ -56,7 +56,7 @@ public class TypeContentListAdapter extends RecyclerView.Adapter<TypeContentList
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            mTvContent = (TextView) itemView.findViewById(R.id.tv_dialog_item_content);
+            mTvContent = itemView.findViewById(R.id.tv_dialog_item_content);
             // The whole row is clickable, not just its text.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

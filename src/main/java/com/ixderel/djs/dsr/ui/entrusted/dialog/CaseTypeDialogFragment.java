@@ -70,8 +70,8 @@ public class CaseTypeDialogFragment extends BaseMyDialogFragment implements Type
         } catch (InflateException e) {
 
         }
-        ImageButton btnBack = (ImageButton) view.findViewById(R.id.iv_case_type_back);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        ImageButton btnBack = view.findViewById(R.id.iv_case_type_back);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
         tvTitle.setText("案件类型");
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

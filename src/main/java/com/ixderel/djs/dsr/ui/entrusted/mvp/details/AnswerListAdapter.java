@@ -57,8 +57,8 @@ public class AnswerListAdapter extends RecyclerView.Adapter<AnswerListAdapter.It
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            mTvContent = (TextView) itemView.findViewById(R.id.tv_answer_content);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_answer_title);
+            mTvContent = itemView.findViewById(R.id.tv_answer_content);
+            mTvTitle = itemView.findViewById(R.id.tv_answer_title);
         }
     }
 }
