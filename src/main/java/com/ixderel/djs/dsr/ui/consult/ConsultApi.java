@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 /**
  * Three methods post to the same send_consult path and differ only in their result type: a string,
  * a WeChat pay bean or an Alipay pay bean. The caller picks the method whose type matches the
- * response it expects. getDocumentTypeList posts to consult_list and returns a list of
+ * response it expects. getConsultList posts to consult_list and returns a list of
  * LegalAdviceItemModel.
  */
 public interface ConsultApi {
@@ -30,7 +30,7 @@ public interface ConsultApi {
      */
     @POST("user/consult/consult_list")
     @FormUrlEncoded
-    Call<DataBeanResultForListObject<LegalAdviceItemModel>> getDocumentTypeList(
+    Call<DataBeanResultForListObject<LegalAdviceItemModel>> getConsultList(
             @FieldMap Map<String, String> map);
 
     /**

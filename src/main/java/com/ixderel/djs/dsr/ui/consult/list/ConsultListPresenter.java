@@ -50,7 +50,7 @@ public class ConsultListPresenter extends AbBaseMvpPresenter<ConsultListView> im
 
     @Override
     public void onAsyncResult(Map<String, String> params, int requestCode) throws Exception {
-        Call<DataBeanResultForListObject<LegalAdviceItemModel>> call = buildApi(ConsultApi.class).getDocumentTypeList(params);
+        Call<DataBeanResultForListObject<LegalAdviceItemModel>> call = buildApi(ConsultApi.class).getConsultList(params);
         call.enqueue(new AbCallback<DataBeanResultForListObject<LegalAdviceItemModel>>(getView(), params) {
             @Override
             public void onResponse(Call<DataBeanResultForListObject<LegalAdviceItemModel>> call, Response<DataBeanResultForListObject<LegalAdviceItemModel>> response) {
