@@ -395,8 +395,8 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
     @Subscribe
     public void evaluteResult(EvaluateFragment fragment) {
         if (fragment != null) {
-            // A non-null result posts message 1 after 300 ms to the base handler.
-            getBaseHandler().sendEmptyMessageDelayed(1, 300);
+            // A non-null result posts MSG_INIT_LOAD after 300 ms to the base handler.
+            getBaseHandler().sendEmptyMessageDelayed(MSG_INIT_LOAD, 300);
         }
     }
 }

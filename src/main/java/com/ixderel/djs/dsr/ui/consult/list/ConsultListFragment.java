@@ -1,6 +1,7 @@
 package com.ixderel.djs.dsr.ui.consult.list;
 
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -48,7 +49,7 @@ public class ConsultListFragment extends BaseViewStateFragment<ConsultListView, 
 
         mList = new ArrayList<>();
         mAdapter = new LegalAdviceListAdapter(getContext(), mList);
-        mAdapter.setLayoutManager(legal_recycle, 1);
+        mAdapter.setLayoutManager(legal_recycle, LinearLayoutManager.VERTICAL);
         legal_recycle.setAdapter(mAdapter);
 
         legal_recycle.addOnItemTouchListener(new OnRecycleItemClickListener() {
