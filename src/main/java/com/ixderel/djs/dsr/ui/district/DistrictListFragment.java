@@ -90,8 +90,7 @@ public class DistrictListFragment extends BaseViewStateFragment<DistrictView, Di
     protected void initView() {
         LinearLayoutManager mLinLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         mRecyclerListViewId.setLayoutManager(mLinLayoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(_mActivity, mLinLayoutManager.getOrientation());
-        mRecyclerListViewId.addItemDecoration(dividerItemDecoration);
+        mRecyclerListViewId.addItemDecoration(new DividerItemDecoration(_mActivity, mLinLayoutManager.getOrientation()));
 
         mDistrictListAdapter = new DistrictListAdapter();
         mDistrictListAdapter.setOnItemClickListener(this);

@@ -28,8 +28,7 @@ public class DistrictPresenter extends AbBaseMvpPresenter<DistrictView> implemen
 
     @Override
     public void onAsyncResult(Map<String, String> params, int requestCode) throws Exception {
-        DistrictApi api = buildApi(DistrictApi.class);
-        Call<DataBeanResultForListObject<DistrictBean>> districtList = api.getDistrictList(params);
+        Call<DataBeanResultForListObject<DistrictBean>> districtList = buildApi(DistrictApi.class).getDistrictList(params);
         districtList.enqueue(new AbCallback<DataBeanResultForListObject<DistrictBean>>(getView(), params) {
             @Override
             public void onResponse(Call<DataBeanResultForListObject<DistrictBean>> call, Response<DataBeanResultForListObject<DistrictBean>> response) {

@@ -134,8 +134,7 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
         initNavigationIcon();
         mTvToolbarTitle.setText("案件委托");
         // Four columns, one per step title below, so the status steps sit in a single row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvCaseEntrustedStatus.setLayoutManager(linearLayoutManager);
+        mRvCaseEntrustedStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRvCaseEntrustedStatus.setFocusable(false);
         String[] titles = {"发布委托", "待回访", "线下签约", "等待方案"};
         // Uses request code 0. The built step list comes back through onAsyncServiceForResult,
@@ -143,9 +142,8 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
         new AsyncDocServiceStatus(0, this).setTitles(titles).execute(0);
 
 
-        LinearLayoutManager linear = new LinearLayoutManager(_mActivity,
-                LinearLayoutManager.VERTICAL, false);
-        mRvEntrustedQuestionList.setLayoutManager(linear);
+        mRvEntrustedQuestionList.setLayoutManager(new LinearLayoutManager(_mActivity,
+                LinearLayoutManager.VERTICAL, false));
         mRvEntrustedQuestionList.setNestedScrollingEnabled(false);
         mRvEntrustedQuestionList.setFocusable(false);
 

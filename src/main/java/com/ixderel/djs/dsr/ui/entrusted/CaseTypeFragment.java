@@ -78,8 +78,7 @@ public class CaseTypeFragment extends BaseViewStateFragment<ICaseTypeView, CaseT
         mTvToolbarTitle.setText("类型选择");
         initNavigationIcon();
         mRvCaseTypeList = (RecyclerView) findViewById(R.id.rv_title_list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
-        mRvCaseTypeList.setLayoutManager(linearLayoutManager);
+        mRvCaseTypeList.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false));
         mCaseTypeAdapter = new CaseTypeAdapter(_mActivity);
         mCaseTypeAdapter.setOnItemClickListener(this);
         mRvCaseTypeList.setAdapter(mCaseTypeAdapter);

@@ -20,8 +20,7 @@ public class LawyerTagAdapter extends RecyclerView.Adapter<LawyerTagAdapter.TagV
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lawyer_tag,parent,false);
-        TagViewHolder tagViewHolder= new TagViewHolder(view);
-        return tagViewHolder;
+        return new TagViewHolder(view);
     }
 
     @Override

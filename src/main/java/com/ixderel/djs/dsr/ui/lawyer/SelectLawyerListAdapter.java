@@ -69,11 +69,10 @@ public class SelectLawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int positions) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // A bad row is skipped with a logged stack trace rather than a crash, for example a
     // non-numeric evaluate_score or a null field name string.
     try {
-      int position = positions;
       // Header (0) and button (size + 1) rows have no bean, so only positions 1 to size bind data.
       // For example, with 3 lawyers, rows 1 to 3 use indexes 0 to 2.
       if (position <= 0 || position > mLawyerInfoBeans.size()) return;

@@ -85,8 +85,7 @@ public class SelectLawyerListFragment extends BaseViewStateFragment<LawyerView, 
     super.initView();
     initNavigationIcon();
     mTvToolbarTitle.setText("适合你的律师");
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
-    mRecyclerLawyerList.setLayoutManager(linearLayoutManager);
+    mRecyclerLawyerList.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false));
     mSelectLawyerListAdapter = new SelectLawyerListAdapter(_mActivity);
     mSelectLawyerListAdapter.setOnItemClickListener(this);
     mRecyclerLawyerList.setAdapter(mSelectLawyerListAdapter);

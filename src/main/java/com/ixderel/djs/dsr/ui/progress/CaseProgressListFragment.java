@@ -65,8 +65,7 @@ public class CaseProgressListFragment extends BaseViewStateFragment<ProgressList
     @Override
     protected void initView() {
         mRvCaseProgressList = (RecyclerView) findViewById(R.id.recyclerListView_id);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity.getBaseContext(),LinearLayoutManager.VERTICAL,false);
-        mRvCaseProgressList.setLayoutManager(linearLayoutManager);
+        mRvCaseProgressList.setLayoutManager(new LinearLayoutManager(_mActivity.getBaseContext(),LinearLayoutManager.VERTICAL,false));
         // Each new view gets a new adapter, which stays empty until onProgressList supplies data.
         mCaseProgressAdapter = new CaseProgressAdapter(_mActivity);
         mRvCaseProgressList.setAdapter(mCaseProgressAdapter);

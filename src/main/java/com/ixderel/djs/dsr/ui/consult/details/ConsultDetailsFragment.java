@@ -154,8 +154,7 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
             }
         });
         // Four columns match the four status titles, so the progress strip fits on one row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvDocStatus.setLayoutManager(linearLayoutManager);
+        mRvDocStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         // Keeps the status grid from taking focus, so it does not scroll the page to itself on
         // load.
         mRvDocStatus.setFocusable(false);

@@ -36,8 +36,7 @@ public class ConsultDetailsPresenter extends AbBaseMvpPresenter<ConsultDetailsVi
 
     @Override
     public void onAsyncResult(Map<String, String> params, int what) throws Exception {
-        ConsultApi api = buildApi(ConsultApi.class);
-        Call<DataBeanResultForObject<ConsultDetailsBean>> call = api.getConsultDetails(params);
+        Call<DataBeanResultForObject<ConsultDetailsBean>> call = buildApi(ConsultApi.class).getConsultDetails(params);
         call.enqueue(new AbCallback<DataBeanResultForObject<ConsultDetailsBean>>(getView(), params) {
             @Override
             public void onResponse(Call<DataBeanResultForObject<ConsultDetailsBean>> call, Response<DataBeanResultForObject<ConsultDetailsBean>> response) {

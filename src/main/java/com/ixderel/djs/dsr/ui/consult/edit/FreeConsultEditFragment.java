@@ -190,8 +190,7 @@ implements ConsultEditView,OnAsyncServiceStatusResult,CaseTypeDialogFragment.onD
     @Override
     public void loadData(boolean pullToRefresh) {
         // Four columns, one for each of the four status titles below.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvConsultStatus.setLayoutManager(linearLayoutManager);
+        mRvConsultStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRvConsultStatus.setFocusable(false);
 
         String[]	titles=new String[]{"发布需求","律师回答","待评价","完成"};

@@ -103,10 +103,8 @@ public class CaseTypeAdapter extends RecyclerView.Adapter<CaseTypeAdapter.ItemVi
             mRvGridTitleView.setFocusable(false);
             mRvGridTitleView.setNestedScrollingEnabled(false);
             // Three columns per row, e.g. seven children fill rows of 3, 3 and 1.
-            final GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-            mRvGridTitleView.setLayoutManager(gridLayoutManager);
-            final GridItemDecoration itemDecoration = new GridItemDecoration(1, ContextCompat.getDrawable(mContext, R.drawable.linear_divider));
-            mRvGridTitleView.addItemDecoration(itemDecoration);
+            mRvGridTitleView.setLayoutManager(new GridLayoutManager(mContext, 3));
+            mRvGridTitleView.addItemDecoration(new GridItemDecoration(1, ContextCompat.getDrawable(mContext, R.drawable.linear_divider)));
         }
     }
 }

@@ -239,8 +239,7 @@ public class ConsultPayFragment extends BaseViewStateFragment<ConsultPayView, Co
         super.initView();
         initNavigationIcon();
         mTvToolbarTitle.setText("支付");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRecyclerConsultMoneyList.setLayoutManager(gridLayoutManager);
+        mRecyclerConsultMoneyList.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRecyclerConsultMoneyList.addItemDecoration(new DividerGridItemDecoration(_mActivity, 4));
         // Checking a button here runs before the listener is attached, so mPayType keeps its
         // initial value of 1 to stay in step with the selection.

@@ -315,8 +315,7 @@ public class CaseEntrustedDetailsFragment extends BaseViewStateFragment<Entruste
         super.initView();
         initNavigationIcon();
         mTvToolbarTitle.setText("案件详情");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false);
-        mRvDocDetailsStatus.setLayoutManager(linearLayoutManager);
+        mRvDocDetailsStatus.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         mRvDocDetailsStatus.setNestedScrollingEnabled(false);
         mRvDocDetailsStatus.setFocusable(false);
 
