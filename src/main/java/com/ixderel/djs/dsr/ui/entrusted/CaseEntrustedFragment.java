@@ -64,7 +64,7 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
         CaseTypeDialogFragment.onDialogForResult,
         DistrictListDialogFragment.onDialogSelect, OnAsyncServiceStatusResult, OnItemClickListener<IssueBean> {
     @BindView(R.id.et_lawyer_name)
-    EditText mEtAuthenticationPosition;
+    EditText mEtPartyName;
     @BindView(R.id.tv_authentication_district)
     TextView mTvAuthenticationDistrict;
     @BindView(R.id.ll_authentication_district)
@@ -222,7 +222,7 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
                 // failing message.
                 mInputInfo = new CaseEntrustedInputInfo();
                 try {
-                    String name = mEtAuthenticationPosition.getText().toString();
+                    String name = mEtPartyName.getText().toString();
                     CheckUtils.checkStringIsNull(name, "请输入你的真实姓名");
                     CheckUtils.checkStringIsNull(mCityId, "请选择案件所在地");
                     CheckUtils.checkStringIsNull(mCaseTypeId, "请选择案件类型");

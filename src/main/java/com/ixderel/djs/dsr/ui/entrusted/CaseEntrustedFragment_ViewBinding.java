@@ -46,7 +46,7 @@ public class CaseEntrustedFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws an exception naming the field if the id is missing or the view
     // has the wrong type, so a layout mismatch shows up at bind time.
-    target.mEtAuthenticationPosition = Utils.findRequiredViewAsType(source, R.id.et_lawyer_name, "field 'mEtAuthenticationPosition'", EditText.class);
+    target.mEtPartyName = Utils.findRequiredViewAsType(source, R.id.et_lawyer_name, "field 'mEtPartyName'", EditText.class);
     target.mTvAuthenticationDistrict = Utils.findRequiredViewAsType(source, R.id.tv_authentication_district, "field 'mTvAuthenticationDistrict'", TextView.class);
     // Found once and used twice: it is cast into the field and given the click listener, which is
     // why the description names both the field and the method.
@@ -96,7 +96,7 @@ public class CaseEntrustedFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mEtAuthenticationPosition = null;
+    target.mEtPartyName = null;
     target.mTvAuthenticationDistrict = null;
     target.mLlAuthenticationDistrict = null;
     target.mTvEntrustedTypeContent = null;
