@@ -37,7 +37,7 @@ public class CaseTypeDialogFragment extends BaseMyDialogFragment implements Type
      */
     private View view;
 
-    private TypeContentFragment mDocContentFragment;
+    private TypeContentFragment mTypeContentFragment;
     private onDialogForResult mOnDialogForResult;
     /**
      * Only set in onInitFragment, so the back button and onSelect rely on onCreateView having run
@@ -95,9 +95,9 @@ public class CaseTypeDialogFragment extends BaseMyDialogFragment implements Type
      * same root fragment.
      */
     private void onInitFragment() {
-        if (mDocContentFragment == null) {
-            mDocContentFragment = TypeContentFragment.newInstance(null);
-            mDocContentFragment.setSelectForResult(this);
+        if (mTypeContentFragment == null) {
+            mTypeContentFragment = TypeContentFragment.newInstance(null);
+            mTypeContentFragment.setSelectForResult(this);
 
         }
         if (mFragmentManager == null) {
@@ -106,10 +106,10 @@ public class CaseTypeDialogFragment extends BaseMyDialogFragment implements Type
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // Shows the root level again if it survived in the manager, rather than adding it a second
         // time to the same container.
-        if (mDocContentFragment.isAdded()) {
-            mFragmentTransaction.show(mDocContentFragment);
+        if (mTypeContentFragment.isAdded()) {
+            mFragmentTransaction.show(mTypeContentFragment);
         } else {
-            mFragmentTransaction.add(R.id.fl_dialog_content, mDocContentFragment, (new Random().nextInt() + "="));
+            mFragmentTransaction.add(R.id.fl_dialog_content, mTypeContentFragment, (new Random().nextInt() + "="));
         }
         // Allowing state loss stops the commit from throwing if it runs after the host has saved
         // its state.
@@ -127,10 +127,10 @@ public class CaseTypeDialogFragment extends BaseMyDialogFragment implements Type
         String tag = _consultCaseTypeBean.getCt_id() + _consultCaseTypeBean.getCt_name() + _consultCaseTypeBean.getCt_pid();
         // The tag joins id, name and parent id, so ct_id 3, ct_name "X" and ct_pid 0 give "3X0";
         // it names both the fragment and its back stack entry.
-        TypeContentFragment docTypeContentFragment = TypeContentFragment.newInstance(_consultCaseTypeBean);
+        TypeContentFragment typeContentFragment = TypeContentFragment.newInstance(_consultCaseTypeBean);
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
-        docTypeContentFragment.setSelectForResult(this);
-        fragmentTransaction.add(R.id.fl_dialog_content, docTypeContentFragment, tag);
+        typeContentFragment.setSelectForResult(this);
+        fragmentTransaction.add(R.id.fl_dialog_content, typeContentFragment, tag);
         //添加返回栈
         fragmentTransaction.addToBackStack(tag);
         // Each tapped level sits on top of the previous one in the same container, so popping
