@@ -47,7 +47,7 @@ public class TypeContentFragment extends BaseViewStateFragment<CaseTypeView, Cas
      * Parent of this level, or null for the root; onClick overwrites it with the tapped item, so
      * later uses on this level see that item.
      */
-    private ConsultCaseTypeBean mEventRecordType;
+    private ConsultCaseTypeBean mCaseType;
 
     private TypeContentListAdapter mContentListAdapter;
     /**
@@ -63,9 +63,9 @@ public class TypeContentFragment extends BaseViewStateFragment<CaseTypeView, Cas
     /**
      * A null bean is allowed and yields the root level.
      */
-    public static TypeContentFragment newInstance(ConsultCaseTypeBean mEventRecordType) {
+    public static TypeContentFragment newInstance(ConsultCaseTypeBean caseType) {
         Bundle args = new Bundle();
-        args.putParcelable(TYPE_CONTENT, mEventRecordType);
+        args.putParcelable(TYPE_CONTENT, caseType);
         TypeContentFragment fragment = new TypeContentFragment();
         fragment.setArguments(args);
         return fragment;
@@ -81,7 +81,7 @@ public class TypeContentFragment extends BaseViewStateFragment<CaseTypeView, Cas
         Bundle bundle = getArguments();
         // Without arguments the bean stays null and the level acts as the root.
         if (bundle != null) {
-            mEventRecordType = bundle.getParcelable(TYPE_CONTENT);
+            mCaseType = bundle.getParcelable(TYPE_CONTENT);
         }
 
     }
@@ -111,7 +111,7 @@ public class TypeContentFragment extends BaseViewStateFragment<CaseTypeView, Cas
     @Override
     public void loadData(boolean pullToRefresh) {
         // A bean with ct_id 12 gives "12"; a null bean gives "0".
-        mCtId = mEventRecordType == null ? "0" : String.valueOf(mEventRecordType.getCt_id());
+        mCtId = mCaseType == null ? "0" : String.valueOf(mCaseType.getCt_id());
         mPresenter.getCaseTypeList(mCtId);
     }
 
@@ -139,8 +139,8 @@ public class TypeContentFragment extends BaseViewStateFragment<CaseTypeView, Cas
         } else {
             //数据为空
             //数据为空时，请求下一级列表接口，返回的data数据为空，此处回调
-            if (mEventRecordType != null) {
-                mSelectForResult.onSelectForResult(mEventRecordType);
+            if (mCaseType != null) {
+                mSelectForResult.onSelectForResult(mCaseType);
             }
         }
     }
@@ -168,10 +168,10 @@ public class TypeContentFragment extends BaseViewStateFragment<CaseTypeView, Cas
      */
     @Override
     public void onClick(View view, ConsultCaseTypeBean object) {
-        mEventRecordType = object;
+        mCaseType = object;
         // Only a non-null item with a listener present triggers the host to stack the next level.
-        if (mSelectForResult != null && mEventRecordType != null) {
-            mSelectForResult.onSelect(mEventRecordType);
+        if (mSelectForResult != null && mCaseType != null) {
+            mSelectForResult.onSelect(mCaseType);
         }
     }
 
