@@ -95,7 +95,7 @@ public class ConsultPayFragment extends BaseViewStateFragment<ConsultPayView, Co
      * Set from the payment response and used later to open the details page; it stays null until a
      * payment request comes back.
      */
-    private String           mDocId           = null;
+    private String           mConsultId       = null;
 
     /**
      * 获取实例
@@ -136,7 +136,7 @@ public class ConsultPayFragment extends BaseViewStateFragment<ConsultPayView, Co
     public void WechatPayResult(ConsulWeChatPayResultBean result) throws Exception {
         // Saved before the WeChat app is launched because onWeChatPayResult needs this id when the
         // result event arrives later.
-        mDocId = result.getConsult_id();
+        mConsultId = result.getConsult_id();
 
         IWXAPI msgApi = WXAPIFactory.createWXAPI(_mActivity, null);
 
@@ -173,7 +173,7 @@ public class ConsultPayFragment extends BaseViewStateFragment<ConsultPayView, Co
         // Both values are read on the calling thread before the worker starts, so the runnable
         // captures only final values.
         final String orderInfo = result.getAliContent();
-        mDocId = result.getConsult_id();
+        mConsultId = result.getConsult_id();
         Runnable payRunnable = new Runnable() {
 
             @Override
@@ -214,7 +214,7 @@ public class ConsultPayFragment extends BaseViewStateFragment<ConsultPayView, Co
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         Toast.makeText(_mActivity, "支付成功", Toast.LENGTH_SHORT).show();
-                        start(ConsultDetailsFragment.newInstance(mDocId, true));
+                        start(ConsultDetailsFragment.newInstance(mConsultId, true));
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         Toast.makeText(_mActivity, "支付失败", Toast.LENGTH_SHORT).show();
@@ -399,7 +399,7 @@ public class ConsultPayFragment extends BaseViewStateFragment<ConsultPayView, Co
         if (result != null) {
             // Navigates on any non-null event; the event content is not inspected, so failures are
             // treated the same as successes.
-            start(ConsultDetailsFragment.newInstance(mDocId, true));
+            start(ConsultDetailsFragment.newInstance(mConsultId, true));
         }
     }
 }
