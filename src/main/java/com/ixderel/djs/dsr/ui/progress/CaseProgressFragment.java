@@ -132,9 +132,9 @@ public class CaseProgressFragment extends BaseViewStateFragment<ProgressTitleTyp
         private List<Fragment> mFragments;
         private List<CaseProgress> mProgressTitles;
 
-        public CaseProgressListFragmentAdapter(FragmentManager fm, List<Fragment> Fragment, List<CaseProgress> progressTitles) {
+        public CaseProgressListFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<CaseProgress> progressTitles) {
             super(fm);
-            mFragments = Fragment;
+            mFragments = fragments;
             mProgressTitles = progressTitles;
         }
 
