@@ -35,9 +35,9 @@ public class BindPresenter extends AbBaseMvpPresenter<BindView> implements OnAsy
         });
     }
 
-    public void bindPhone(String waiter_openid, String user_nickname, String user_icon, String user_phone, String user_pass, String verify_code) {
+    public void bindPhone(String user_openid, String user_nickname, String user_icon, String user_phone, String user_pass, String verify_code) {
 
-        getMaps().put("user_openid",waiter_openid);
+        getMaps().put("user_openid",user_openid);
         getMaps().put("user_nickname",user_nickname);
         getMaps().put("user_icon",user_icon);
         getMaps().put("user_phone",user_phone);
