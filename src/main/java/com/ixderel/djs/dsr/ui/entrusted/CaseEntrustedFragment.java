@@ -64,7 +64,7 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
         CaseTypeDialogFragment.onDialogForResult,
         DistrictListDialogFragment.onDialogSelect, OnAsyncServiceStatusResult, OnItemClickListener<IssueBean> {
     @BindView(R.id.et_lawyer_name)
-    EditText mEtAuthenticationPosition;
+    EditText mEtPartyName;
     @BindView(R.id.tv_authentication_district)
     TextView mTvAuthenticationDistrict;
     @BindView(R.id.ll_authentication_district)
@@ -134,8 +134,7 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
         initNavigationIcon();
         mTvToolbarTitle.setText("案件委托");
         // Four columns, one per step title below, so the status steps sit in a single row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvCaseEntrustedStatus.setLayoutManager(linearLayoutManager);
+        mRvCaseEntrustedStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRvCaseEntrustedStatus.setFocusable(false);
         String[] titles = {"发布委托", "待回访", "线下签约", "等待方案"};
         // Uses request code 0. The built step list comes back through onAsyncServiceForResult,
@@ -143,9 +142,8 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
         new AsyncDocServiceStatus(0, this).setTitles(titles).execute(0);
 
 
-        LinearLayoutManager linear = new LinearLayoutManager(_mActivity,
-                LinearLayoutManager.VERTICAL, false);
-        mRvEntrustedQuestionList.setLayoutManager(linear);
+        mRvEntrustedQuestionList.setLayoutManager(new LinearLayoutManager(_mActivity,
+                LinearLayoutManager.VERTICAL, false));
         mRvEntrustedQuestionList.setNestedScrollingEnabled(false);
         mRvEntrustedQuestionList.setFocusable(false);
 
@@ -224,7 +222,7 @@ public class CaseEntrustedFragment extends BaseViewStateFragment<CaseEntrustedVi
                 // failing message.
                 mInputInfo = new CaseEntrustedInputInfo();
                 try {
-                    String name = mEtAuthenticationPosition.getText().toString();
+                    String name = mEtPartyName.getText().toString();
                     CheckUtils.checkStringIsNull(name, "请输入你的真实姓名");
                     CheckUtils.checkStringIsNull(mCityId, "请选择案件所在地");
                     CheckUtils.checkStringIsNull(mCaseTypeId, "请选择案件类型");

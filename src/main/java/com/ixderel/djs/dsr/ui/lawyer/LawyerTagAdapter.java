@@ -20,8 +20,7 @@ public class LawyerTagAdapter extends RecyclerView.Adapter<LawyerTagAdapter.TagV
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lawyer_tag,parent,false);
-        TagViewHolder tagViewHolder= new TagViewHolder(view);
-        return tagViewHolder;
+        return new TagViewHolder(view);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class LawyerTagAdapter extends RecyclerView.Adapter<LawyerTagAdapter.TagV
         private TextView mTvTag;
         public TagViewHolder(View itemView) {
             super(itemView);
-            mTvTag = (TextView) itemView.findViewById(R.id.tv_lawyer_tag);
+            mTvTag = itemView.findViewById(R.id.tv_lawyer_tag);
         }
     }
 }

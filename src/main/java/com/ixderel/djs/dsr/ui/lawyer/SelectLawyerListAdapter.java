@@ -69,11 +69,10 @@ public class SelectLawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int positions) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // A bad row is skipped with a logged stack trace rather than a crash, for example a
     // non-numeric evaluate_score or a null field name string.
     try {
-      int position = positions;
       // Header (0) and button (size + 1) rows have no bean, so only positions 1 to size bind data.
       // For example, with 3 lawyers, rows 1 to 3 use indexes 0 to 2.
       if (position <= 0 || position > mLawyerInfoBeans.size()) return;
@@ -145,14 +144,14 @@ public class SelectLawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ItemViewHolder(View itemView) {
       super(itemView);
-      mIvSelectStatus = (ImageView) itemView.findViewById(R.id.iv_lawyer_select_status);
-      mIvAvatar = (ImageView) itemView.findViewById(R.id.iv_lawyer_avatar);
-      mTvLawyerName = (TextView) itemView.findViewById(R.id.tv_lawyer_name);
-      mRatingBar = (RatingBar) itemView.findViewById(R.id.ratingBar_score);
-      mTvExperience = (TextView) itemView.findViewById(R.id.tv_lawyer_experience);
-      mTvLocation = (TextView) itemView.findViewById(R.id.tv_lawyer_location);
-      mLlParentTag = (LinearLayout) itemView.findViewById(R.id.item_select_tag_parent);
-      mCardView = (CardView) itemView.findViewById(R.id.card_view_lawyer_select_status);
+      mIvSelectStatus = itemView.findViewById(R.id.iv_lawyer_select_status);
+      mIvAvatar = itemView.findViewById(R.id.iv_lawyer_avatar);
+      mTvLawyerName = itemView.findViewById(R.id.tv_lawyer_name);
+      mRatingBar = itemView.findViewById(R.id.ratingBar_score);
+      mTvExperience = itemView.findViewById(R.id.tv_lawyer_experience);
+      mTvLocation = itemView.findViewById(R.id.tv_lawyer_location);
+      mLlParentTag = itemView.findViewById(R.id.item_select_tag_parent);
+      mCardView = itemView.findViewById(R.id.card_view_lawyer_select_status);
       mCardView.setOnClickListener(
           new View.OnClickListener() {
             @Override
@@ -188,7 +187,7 @@ public class SelectLawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ButtonViewHolder(View itemView) {
       super(itemView);
-      mBtnCommit = (Button) itemView.findViewById(R.id.btn_lawyer_commit);
+      mBtnCommit = itemView.findViewById(R.id.btn_lawyer_commit);
       mBtnCommit.setOnClickListener(
           new View.OnClickListener() {
             @Override

@@ -154,8 +154,7 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
             }
         });
         // Four columns match the four status titles, so the progress strip fits on one row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvDocStatus.setLayoutManager(linearLayoutManager);
+        mRvDocStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         // Keeps the status grid from taking focus, so it does not scroll the page to itself on
         // load.
         mRvDocStatus.setFocusable(false);
@@ -395,8 +394,8 @@ public class ConsultDetailsFragment extends BaseViewStateFragment<ConsultDetails
     @Subscribe
     public void evaluteResult(EvaluateFragment fragment) {
         if (fragment != null) {
-            // A non-null result posts message 1 after 300 ms to the base handler.
-            getBaseHandler().sendEmptyMessageDelayed(1, 300);
+            // A non-null result posts MSG_INIT_LOAD after 300 ms to the base handler.
+            getBaseHandler().sendEmptyMessageDelayed(MSG_INIT_LOAD, 300);
         }
     }
 }

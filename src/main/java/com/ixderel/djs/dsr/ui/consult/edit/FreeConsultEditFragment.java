@@ -177,7 +177,7 @@ implements ConsultEditView,OnAsyncServiceStatusResult,CaseTypeDialogFragment.onD
     private long calculateLength(CharSequence c) {
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             if (tmp > 0 && tmp < 127) {
                 len += 1;
             } else {
@@ -190,8 +190,7 @@ implements ConsultEditView,OnAsyncServiceStatusResult,CaseTypeDialogFragment.onD
     @Override
     public void loadData(boolean pullToRefresh) {
         // Four columns, one for each of the four status titles below.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvConsultStatus.setLayoutManager(linearLayoutManager);
+        mRvConsultStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRvConsultStatus.setFocusable(false);
 
         String[]	titles=new String[]{"发布需求","律师回答","待评价","完成"};

@@ -96,17 +96,15 @@ public class CaseTypeAdapter extends RecyclerView.Adapter<CaseTypeAdapter.ItemVi
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            mTvView = (TextView) itemView.findViewById(R.id.tv_case_item_title_type);
-            mRvGridTitleView = (RecyclerView) itemView.findViewById(R.id.rv_grid_item_type);
+            mTvView = itemView.findViewById(R.id.tv_case_item_title_type);
+            mRvGridTitleView = itemView.findViewById(R.id.rv_grid_item_type);
             // Keeping the inner grid unfocusable and out of nested scrolling lets the outer list
             // scroll as a whole.
             mRvGridTitleView.setFocusable(false);
             mRvGridTitleView.setNestedScrollingEnabled(false);
             // Three columns per row, e.g. seven children fill rows of 3, 3 and 1.
-            final GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-            mRvGridTitleView.setLayoutManager(gridLayoutManager);
-            final GridItemDecoration itemDecoration = new GridItemDecoration(1, ContextCompat.getDrawable(mContext, R.drawable.linear_divider));
-            mRvGridTitleView.addItemDecoration(itemDecoration);
+            mRvGridTitleView.setLayoutManager(new GridLayoutManager(mContext, 3));
+            mRvGridTitleView.addItemDecoration(new GridItemDecoration(1, ContextCompat.getDrawable(mContext, R.drawable.linear_divider)));
         }
     }
 }
