@@ -157,7 +157,7 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; true makes the popup
         // focusable.
         mPopPrice = new PopupWindow(mRecyclerSortPriceList, -1, -2, true);
-        RecyclerView          recyclerView       = (RecyclerView) mRecyclerSortPriceList.findViewById(R.id.rv_recyclerList);
+        RecyclerView          recyclerView       = mRecyclerSortPriceList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForPrice.setGridLayoutManager(recyclerView, 1);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setAdapter(mSortListAdapterForPrice);
@@ -186,7 +186,7 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mPopType = new PopupWindow(mRecyclerSortTypeList, -1, -2, true);
         // With a background, a touch outside or back closes it on every Android version.
         mPopType.setBackgroundDrawable(new BitmapDrawable());
-        RecyclerView recyclerView = (RecyclerView) mRecyclerSortTypeList.findViewById(R.id.rv_recyclerList);
+        RecyclerView recyclerView = mRecyclerSortTypeList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForType.setGridLayoutManager(recyclerView, 1);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setAdapter(mSortListAdapterForType);
@@ -224,7 +224,7 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         View mRecyclerSortSalesList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
         mPopSales = new PopupWindow(mRecyclerSortSalesList, -1, -2, true);
         mPopSales.setBackgroundDrawable(new BitmapDrawable());
-        RecyclerView recyclerView = (RecyclerView) mRecyclerSortSalesList.findViewById(R.id.rv_recyclerList);
+        RecyclerView recyclerView = mRecyclerSortSalesList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForSales.setGridLayoutManager(recyclerView, 1);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setAdapter(mSortListAdapterForSales);

@@ -33,7 +33,7 @@ public class TemplatePresenter extends TemplateListPresenter<TemplatePresenter.T
         // code.
         super.onAsyncResult(params, what);
         if (what==GET_TYPE){
-            mCall = ((TemplateApi)buildApi(TemplateApi.class)).getGoodsType(params);
+            mCall = buildApi(TemplateApi.class).getGoodsType(params);
             mCall.enqueue(new AbCallback<DataBeanResultForListObject<TemplateType>>(getView(),params){
                 @Override
                 public void onResponse(Call<DataBeanResultForListObject<TemplateType>> call, Response<DataBeanResultForListObject<TemplateType>> response) {

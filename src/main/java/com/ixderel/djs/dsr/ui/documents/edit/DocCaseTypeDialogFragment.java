@@ -71,8 +71,8 @@ public class DocCaseTypeDialogFragment extends BaseMyDialogFragment implements D
             view = inflater.inflate(R.layout.fragment_case_type, container, false);
         } catch (InflateException e) {
         }
-        TextView mTvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        ImageButton btnBack = (ImageButton) view.findViewById(R.id.iv_case_type_back);
+        TextView mTvTitle = view.findViewById(R.id.tv_dialog_title);
+        ImageButton btnBack = view.findViewById(R.id.iv_case_type_back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

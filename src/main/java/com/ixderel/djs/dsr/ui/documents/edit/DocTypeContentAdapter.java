@@ -57,7 +57,7 @@ public class DocTypeContentAdapter extends RecyclerView.Adapter<DocTypeContentAd
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            mTvContent = (TextView) itemView.findViewById(R.id.tv_dialog_item_content);
+            mTvContent = itemView.findViewById(R.id.tv_dialog_item_content);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
