@@ -31,8 +31,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
         // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
         // only so the row gets the parent's layout params.
         View inflatedView = inflater.inflate(R.layout.item_service_status, parent, false);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(inflatedView);
-        return itemViewHolder;
+        return new ItemViewHolder(inflatedView);
 
     }
 

@@ -32,8 +32,7 @@ public class ServiceStatusHorizAdapter extends RecyclerView.Adapter<ServiceStatu
         // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
         // the layout params.
         View inflatedView = inflater.inflate(R.layout.item_service_status_horizontal, parent, false);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(inflatedView);
-        return itemViewHolder;
+        return new ItemViewHolder(inflatedView);
 
     }
 

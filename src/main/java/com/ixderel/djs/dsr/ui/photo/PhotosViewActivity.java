@@ -79,8 +79,7 @@ public class PhotosViewActivity extends BaseActivity {
             mTextView.setText(mProgressList.getSchedule_content());
             mTvTime.setText(mProgressList.getTime());
             mTvProgressTtitle.setText(mProgressList.getSchedule_title());
-            PhotosAdapter photosAdapter = new PhotosAdapter(this,mProgressList.getImg());
-            mViewPager.setAdapter(photosAdapter);
+            mViewPager.setAdapter(new PhotosAdapter(this,mProgressList.getImg()));
             // The counter starts on the first page, so three images show 1/3. An empty list shows
             // 1/0.
             mTvNum.setText("1/" +mProgressList.getImg().size());

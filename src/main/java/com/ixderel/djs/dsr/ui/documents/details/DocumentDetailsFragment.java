@@ -156,8 +156,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
             }
         });
         // Four columns, one for each of the four status titles used in docTypeForResult.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvDocDetailsStatus.setLayoutManager(linearLayoutManager);
+        mRvDocDetailsStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         // This stops the status list from taking focus away from the content around it.
         mRvDocDetailsStatus.setFocusable(false);
     }

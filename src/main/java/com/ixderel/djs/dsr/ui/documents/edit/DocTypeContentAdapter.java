@@ -32,8 +32,7 @@ public class DocTypeContentAdapter extends RecyclerView.Adapter<DocTypeContentAd
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_type_content, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(inflate);
-        return holder;
+        return new ItemViewHolder(inflate);
     }
 
     /**

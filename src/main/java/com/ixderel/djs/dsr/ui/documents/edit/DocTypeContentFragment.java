@@ -19,7 +19,6 @@ import com.ixderel.djs.dsr.listener.OnItemClickListener;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 选择文书类型
@@ -69,8 +68,7 @@ public class DocTypeContentFragment extends BaseViewStateFragment<DocTypeView, D
     protected void initView() {
         LinearLayoutManager linearLayout = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         mRecyclerListViewId.setLayoutManager(linearLayout);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(_mActivity, linearLayout.getOrientation());
-        mRecyclerListViewId.addItemDecoration(itemDecoration);
+        mRecyclerListViewId.addItemDecoration(new DividerItemDecoration(_mActivity, linearLayout.getOrientation()));
         mContentListAdapter = new DocTypeContentAdapter();
         mContentListAdapter.setOnItemClickListener(this);
         // The adapter starts with the list from the arguments, which may be null and so shows as
@@ -97,8 +95,7 @@ public class DocTypeContentFragment extends BaseViewStateFragment<DocTypeView, D
 
     @Override
     public void docTypeForResult(DataBeanResultForListObject<DocTypeListBean> body) throws Exception {
-        List<DocTypeListBean> data = body.getData();
-        mContentListAdapter.setDocTypeListBeanList(data);
+        mContentListAdapter.setDocTypeListBeanList(body.getData());
         mContentListAdapter.notifyDataSetChanged();
     }
 

@@ -95,15 +95,13 @@ public class DocumentsEditFragment extends BaseViewStateFragment<DocEditView, Do
         setLeftCount();
 
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvDocStatus.setLayoutManager(linearLayoutManager);
+        mRvDocStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRvDocStatus.setFocusable(false);
 
         String[] titles={"发布需求","律师服务","待评价","完成"};
-        AsyncDocServiceStatus asyncDocServiceStatus=new AsyncDocServiceStatus(MSG_LOAD_STATUS,this);
         // Builds the four-step progress bar off the UI thread; the result arrives in
         // onAsyncServiceForResult with MSG_LOAD_STATUS as its tag.
-        asyncDocServiceStatus.setTitles(titles).execute(0);
+        new AsyncDocServiceStatus(MSG_LOAD_STATUS,this).setTitles(titles).execute(0);
 
         //获取文书分类
         mPresenter.getDocTypeList("0");
@@ -269,8 +267,7 @@ public class DocumentsEditFragment extends BaseViewStateFragment<DocEditView, Do
         }
         mDocTypeListBean = docTypeListBean;
         mTvDocType.setText(mDocTypeListBean.getDt_name());
-        String priceStr=String.format("￥%s/份",mDocTypeListBean.getDt_price());
-        mTvDocPrice.setText(priceStr);
+        mTvDocPrice.setText(String.format("￥%s/份",mDocTypeListBean.getDt_price()));
     }
 
     //文书类别

@@ -139,8 +139,7 @@ public class IndividualServiceFragment extends BaseViewStateFragment<IndividualS
         mEtServiceDescription.addTextChangedListener(mTextWatcher);
         setLeftCount();
         //选中状态
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvServiceStatus.setLayoutManager(linearLayoutManager);
+        mRvServiceStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRvServiceStatus.setFocusable(false);
         String[] titles = new String[]{"发布需求", "律师服务", "待评价", "完成"};
         // The status beans are built asynchronously and come back in onAsyncServiceForResult.
