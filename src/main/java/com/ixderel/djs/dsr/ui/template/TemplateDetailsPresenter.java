@@ -38,7 +38,7 @@ public class TemplateDetailsPresenter extends AbBaseMvpPresenter<TemplateDetails
 
 
     public void getDetails(String goods_id) {
-        mLoadingMethod = 1;
+        mLoadingMethod = MvpView.LOADING_DIALOG;
         getMaps().put("goods_id", goods_id);
         new AsyncStringData(this, DETAILS).setToken(mContext).setLoadinglistener(this).execute(getMaps());
     }

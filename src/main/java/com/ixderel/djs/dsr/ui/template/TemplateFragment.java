@@ -154,12 +154,11 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mTemplatePrice.add(templateType1);
         mSortListAdapterForPrice = new SortListAdapter(_mActivity, mTemplatePrice);
         View mRecyclerSortPriceList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; true makes the popup
-        // focusable.
-        mPopPrice = new PopupWindow(mRecyclerSortPriceList, -1, -2, true);
+        // true makes the popup focusable.
+        mPopPrice = new PopupWindow(mRecyclerSortPriceList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         RecyclerView          recyclerView       = mRecyclerSortPriceList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForPrice.setGridLayoutManager(recyclerView, 1);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mSortListAdapterForPrice);
         // An empty background drawable is set so touches outside dismiss the popup; only the price
         // popup sets one here.
@@ -183,12 +182,12 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mTemplateTypes = new ArrayList<>();
         mSortListAdapterForType = new SortListAdapter(_mActivity, mTemplateTypes);
         View mRecyclerSortTypeList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
-        mPopType = new PopupWindow(mRecyclerSortTypeList, -1, -2, true);
+        mPopType = new PopupWindow(mRecyclerSortTypeList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // With a background, a touch outside or back closes it on every Android version.
         mPopType.setBackgroundDrawable(new BitmapDrawable());
         RecyclerView recyclerView = mRecyclerSortTypeList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForType.setGridLayoutManager(recyclerView, 1);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mSortListAdapterForType);
         recyclerView.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -222,11 +221,11 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mTemplateSales.add(templateTypeDown);
         mSortListAdapterForSales = new SortListAdapter(_mActivity, mTemplateSales);
         View mRecyclerSortSalesList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
-        mPopSales = new PopupWindow(mRecyclerSortSalesList, -1, -2, true);
+        mPopSales = new PopupWindow(mRecyclerSortSalesList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopSales.setBackgroundDrawable(new BitmapDrawable());
         RecyclerView recyclerView = mRecyclerSortSalesList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForSales.setGridLayoutManager(recyclerView, 1);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mSortListAdapterForSales);
         recyclerView.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override

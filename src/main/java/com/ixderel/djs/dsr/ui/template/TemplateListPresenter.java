@@ -7,6 +7,7 @@ import com.ixderel.djs.dsr.dbdata.request.async.OnAsyncForResult;
 import com.ixderel.djs.dsr.dbdata.request.async.onShowLoadinglistener;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
 import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.dalveria.mvp.common.MvpView;
 
 import java.util.List;
 import java.util.Map;
@@ -51,9 +52,9 @@ public class TemplateListPresenter<V extends TemplateListView> extends AbBaseMvp
 
     public void getTemplateList(String gtype_one_id, String gtype_id, String orderby, String keywords,
                                 boolean pullRefresh) {
-        // 51 marks a pull-to-refresh and 2 any other load; showLoading and loadStatus receive this
-        // value.
-        mLoadingMethod = pullRefresh ? 51 : 2;
+        // LOADING_REFRESH marks a pull-to-refresh and LOADING_STATE any other load; showLoading and
+        // loadStatus receive this value.
+        mLoadingMethod = pullRefresh ? MvpView.LOADING_REFRESH : MvpView.LOADING_STATE;
         getMaps().put("gtype_one_id", gtype_one_id);
         getMaps().put("gtype_id", gtype_id);
         getMaps().put("order", orderby);

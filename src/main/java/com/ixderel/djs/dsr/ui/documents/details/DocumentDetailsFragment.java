@@ -348,9 +348,9 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     @Subscribe
     public void evaluteResult(EvaluateFragment result) {
         if (null != result) {
-            // When an evaluation result arrives, this posts message 1 to the base handler after a
-            // 300 ms delay.
-            getBaseHandler().sendEmptyMessageDelayed(1, 300);
+            // When an evaluation result arrives, this posts MSG_INIT_LOAD to the base handler after
+            // a 300 ms delay.
+            getBaseHandler().sendEmptyMessageDelayed(MSG_INIT_LOAD, 300);
         }
     }
 }

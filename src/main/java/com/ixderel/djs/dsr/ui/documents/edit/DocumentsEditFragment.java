@@ -88,9 +88,8 @@ public class DocumentsEditFragment extends BaseViewStateFragment<DocEditView, Do
         mTvToolbarTitle.setText("代写文书");
 
         mEtDocDescription.setHint(R.string.document_hint);
-        // Hard cap of 200 chars at input time, matching mMaxNum; the watcher below is a second
-        // guard.
-        mEtDocDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
+        // Hard cap of mMaxNum chars at input time; the watcher below is a second guard.
+        mEtDocDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxNum)});
         mEtDocDescription.addTextChangedListener(mTextWatcher);
         setLeftCount();
 

@@ -39,7 +39,7 @@ public class DocumentPresenter
       }
 
       public void getList(String mType, boolean pullRefresh) {
-            mLoadingMethod = pullRefresh ? 51 : 2;
+            mLoadingMethod = pullRefresh ? MvpView.LOADING_REFRESH : MvpView.LOADING_STATE;
 
             getMaps().put("document_type", mType);
             getMaps().put("page", "1");
