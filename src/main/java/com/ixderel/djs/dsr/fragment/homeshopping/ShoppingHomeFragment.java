@@ -28,7 +28,7 @@ import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.base.BaseViewStateFragment;
 import com.ixderel.djs.dsr.ui.template.TemplateActivity;
 import com.ixderel.djs.dsr.ui.template.TemplatePresenter;
-import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.ixderel.djs.dsr.ui.template.model.TemplateListBean;
 import com.ixderel.djs.dsr.ui.template.model.TemplateType;
 import com.ixderel.djs.dsr.widget.GridDividerItemDecoration;
 
@@ -153,7 +153,7 @@ public class ShoppingHomeFragment extends BaseViewStateFragment<TemplatePresente
     }
 
     @Override
-    public void getTemplateListResult(List<TemplateLiesBean> result) throws Exception {
+    public void getTemplateListResult(List<TemplateListBean> result) throws Exception {
 
     }
 

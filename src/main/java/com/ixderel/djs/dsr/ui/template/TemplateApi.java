@@ -4,7 +4,7 @@ import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForObject;
 import com.ixderel.djs.dsr.ui.pay.mvp.model.RequestPayBean;
 import com.ixderel.djs.dsr.ui.template.model.TemplateDownloadBean;
-import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.ixderel.djs.dsr.ui.template.model.TemplateListBean;
 import com.ixderel.djs.dsr.ui.template.model.TemplateListDetailsBean;
 import com.ixderel.djs.dsr.ui.template.model.TemplateType;
 
@@ -23,7 +23,7 @@ public interface TemplateApi {
     //    模版列表
     @FormUrlEncoded
     @POST("/user/goods/goods_list")
-    Call<DataBeanResultForListObject<TemplateLiesBean>> getGoodsList(@FieldMap Map<String, String> params);
+    Call<DataBeanResultForListObject<TemplateListBean>> getGoodsList(@FieldMap Map<String, String> params);
 
     //    模版分类
     @FormUrlEncoded

@@ -23,7 +23,7 @@ import com.like.longshaolib.adapter.rvhelper.DividerItemDecoration;
 import com.like.longshaolib.adapter.rvhelper.OnRecycleItemClickListener;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.base.BaseViewStateFragment;
-import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.ixderel.djs.dsr.ui.template.model.TemplateListBean;
 import com.ixderel.djs.dsr.ui.template.model.TemplateType;
 import com.ixderel.djs.dsr.widget.GridDividerItemDecoration;
 
@@ -47,7 +47,7 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
     LinearLayout mLlSortSales;
     @BindView(R.id.my_case_recycle)
     RecyclerView mMyCaseRecycle;
-    private List<TemplateLiesBean> mTemplateLiesBeans;
+    private List<TemplateListBean> mTemplateListBeans;
     private TemplateListAdapter mTemplateListAdapter;
     private PopupWindow mPopType;
     private List<TemplateType> mTemplateTypes;
@@ -117,8 +117,8 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         initSortPriceView();
         initSortTypeView();
         initSortSalesView();
-        mTemplateLiesBeans = new ArrayList<>();
-        mTemplateListAdapter = new TemplateListAdapter(mTemplateLiesBeans);
+        mTemplateListBeans = new ArrayList<>();
+        mTemplateListAdapter = new TemplateListAdapter(mTemplateListBeans);
         // Two columns; the grid layout manager is set before the adapter is attached.
         mTemplateListAdapter.setGridLayoutManager(mMyCaseRecycle, 2);
         mMyCaseRecycle.setAdapter(mTemplateListAdapter);
@@ -127,8 +127,8 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
             @Override
             public void onItemClick(BaseRecyleAdapter adapter, View view, int position) {
                 // Reads the field rather than the adapter, so it relies on getTemplateListResult
-                // keeping mTemplateLiesBeans the same list the adapter shows.
-                TemplateDetailsActivity.startTemplateDetailsActivity(_mActivity, mTemplateLiesBeans.get(position).getGoods_id() + "");
+                // keeping mTemplateListBeans the same list the adapter shows.
+                TemplateDetailsActivity.startTemplateDetailsActivity(_mActivity, mTemplateListBeans.get(position).getGoods_id() + "");
             }
         });
 
@@ -301,20 +301,20 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
     }
 
     @Override
-    public void getTemplateListResult(List<TemplateLiesBean> result) throws Exception {
-        mTemplateLiesBeans = result;
-        mTemplateListAdapter.updata(mTemplateLiesBeans);
+    public void getTemplateListResult(List<TemplateListBean> result) throws Exception {
+        mTemplateListBeans = result;
+        mTemplateListAdapter.updata(mTemplateListBeans);
     }
 
-    public class TemplateListAdapter extends BaseRecyleAdapter<TemplateLiesBean> {
+    public class TemplateListAdapter extends BaseRecyleAdapter<TemplateListBean> {
 
 
-        public TemplateListAdapter(List<TemplateLiesBean> templateLiesBeans) {
-            super(_mActivity, R.layout.item_template_content, templateLiesBeans);
+        public TemplateListAdapter(List<TemplateListBean> templateListBeans) {
+            super(_mActivity, R.layout.item_template_content, templateListBeans);
         }
 
         @Override
-        protected void convert(BaseViewHolder viewHolder, TemplateLiesBean item) {
+        protected void convert(BaseViewHolder viewHolder, TemplateListBean item) {
             // The image path from the server is appended to a fixed host prefix.
             viewHolder.setImageUrl(R.id.iv_template_img, "http://lawyer.example" + item.getGoods_image());
             viewHolder.setText(R.id.tv_template_title, item.getGoods_name());

@@ -6,7 +6,7 @@ import com.ixderel.djs.dsr.dbdata.request.async.AsyncStringData;
 import com.ixderel.djs.dsr.dbdata.request.async.OnAsyncForResult;
 import com.ixderel.djs.dsr.dbdata.request.async.onShowLoadinglistener;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
-import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.ixderel.djs.dsr.ui.template.model.TemplateListBean;
 import com.dalveria.mvp.common.MvpView;
 
 import java.util.List;
@@ -31,12 +31,12 @@ public class TemplateListPresenter<V extends TemplateListView> extends AbBaseMvp
     public void onAsyncResult(Map<String, String> params, int what) throws Exception {
         if (what == GET_LIST) {
             mCall = buildApi(TemplateApi.class).getGoodsList(params);
-            mCall.enqueue(new AbCallback<DataBeanResultForListObject<TemplateLiesBean>>(getView(), params,mLoadingMethod) {
+            mCall.enqueue(new AbCallback<DataBeanResultForListObject<TemplateListBean>>(getView(), params,mLoadingMethod) {
                 @Override
-                public void onResponse(Call<DataBeanResultForListObject<TemplateLiesBean>> call, Response<DataBeanResultForListObject<TemplateLiesBean>> response) {
+                public void onResponse(Call<DataBeanResultForListObject<TemplateListBean>> call, Response<DataBeanResultForListObject<TemplateListBean>> response) {
                     super.onResponse(call, response);
                     try {
-                        List<TemplateLiesBean> result = response.body().getData();
+                        List<TemplateListBean> result = response.body().getData();
                         // The row count goes into the load state; a null list counts as 0.
                         loadStatus(TemplateListPresenter.this.mLoadingMethod, false, result == null ? 0 : result.size());
                         getView().getTemplateListResult(result);

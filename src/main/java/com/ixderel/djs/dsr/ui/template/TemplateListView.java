@@ -1,6 +1,6 @@
 package com.ixderel.djs.dsr.ui.template;
 
-import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.ixderel.djs.dsr.ui.template.model.TemplateListBean;
 import com.dalveria.mvp.common.MvpView;
 
 import java.util.List;
@@ -9,5 +9,5 @@ import java.util.List;
  * Contract for views that show the template list.
  */
 public interface TemplateListView extends MvpView {
-    void getTemplateListResult(List<TemplateLiesBean> result) throws Exception;
+    void getTemplateListResult(List<TemplateListBean> result) throws Exception;
 }

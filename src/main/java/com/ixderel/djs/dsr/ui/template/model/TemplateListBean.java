@@ -1,6 +1,6 @@
 package com.ixderel.djs.dsr.ui.template.model;
 
-public class TemplateLiesBean {
+public class TemplateListBean {
     private int goods_id;
     private int goods_tpone_id;
     private int goods_tp_id;
