@@ -2,7 +2,7 @@
  * Loads one document's details in two stages. getDetails puts the id into the parameter map and
  * starts AsyncStringData with request code DETAILS. That task calls back onAsyncResult, which
  * posts the parameters to document_info. The parsed DocDetailsBean is then handed to
- * DocDetailsView.docTypeForResult.
+ * DocDetailsView.docDetailsForResult.
  */
 package com.ixderel.djs.dsr.ui.documents.details;
 
@@ -49,7 +49,7 @@ public class DocDetailsPresenter extends AbBaseMvpPresenter<DocDetailsView> impl
                     // nothing.
                     super.onResponse(call, response);
                     try {
-                        DocDetailsPresenter.this.getView().docTypeForResult(response.body().getData());
+                        DocDetailsPresenter.this.getView().docDetailsForResult(response.body().getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

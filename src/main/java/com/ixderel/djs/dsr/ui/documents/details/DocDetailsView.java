@@ -12,5 +12,5 @@ public interface DocDetailsView extends MvpView{
      * @param data
      * @throws Exception
      */
-    void docTypeForResult(DocDetailsBean data) throws Exception;
+    void docDetailsForResult(DocDetailsBean data) throws Exception;
 }

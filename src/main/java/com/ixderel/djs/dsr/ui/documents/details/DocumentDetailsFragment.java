@@ -155,7 +155,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
                 }
             }
         });
-        // Four columns, one for each of the four status titles used in docTypeForResult.
+        // Four columns, one for each of the four status titles used in docDetailsForResult.
         mRvDocDetailsStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         // This stops the status list from taking focus away from the content around it.
         mRvDocDetailsStatus.setFocusable(false);
@@ -209,7 +209,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     }
 
     @Override
-    public void docTypeForResult(DocDetailsBean result) throws Exception {
+    public void docDetailsForResult(DocDetailsBean result) throws Exception {
         mDocDetailsBean = result;
         GlideApp.with(_mActivity).load("http://docs.example" + result.getUser_icon()).circleCrop().placeholder(R.drawable.me_nologin).into(mIvDocDetailsAvatar);
         String[] titles = new String[]{"发布需求", "律师服务", "待评价", "完成"};
@@ -305,7 +305,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_doc_details_download:
-                // Before docTypeForResult has run there is no file to download yet.
+                // Before docDetailsForResult has run there is no file to download yet.
                 if (mDocDetailsBean == null) break;
                 String mFileUrl = mDocDetailsBean.getSl_file();
                 if (mFileUrl == null) {
