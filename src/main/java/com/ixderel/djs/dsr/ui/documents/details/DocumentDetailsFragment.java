@@ -48,7 +48,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
         implements DocDetailsView, OnAsyncServiceStatusResult {
 
     private static final String DOC_ID = "doc_id";
-    private static final String FRAGMENT_TAG = "FRAGE_TAG";
+    private static final String IS_FINISH = "FRAGE_TAG";
     private static final String SERVICE_TYPE = "service_type";
 
     @BindView(R.id.rv_doc_details_status)
@@ -113,7 +113,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     public static DocumentDetailsFragment newInstance(String docid, boolean isFinish, int serType) {
         Bundle args = new Bundle();
         args.putString(DOC_ID, docid);
-        args.putBoolean(FRAGMENT_TAG, isFinish);
+        args.putBoolean(IS_FINISH, isFinish);
         args.putInt(SERVICE_TYPE, serType);
         DocumentDetailsFragment fragment = new DocumentDetailsFragment();
         fragment.setArguments(args);
@@ -127,7 +127,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
         Bundle arguments = getArguments();
         if (arguments != null) {
             mDocId = arguments.getString(DOC_ID);
-            mIsFinish = arguments.getBoolean(FRAGMENT_TAG);
+            mIsFinish = arguments.getBoolean(IS_FINISH);
             mType = arguments.getInt(SERVICE_TYPE);
         }
     }
