@@ -25,9 +25,9 @@ public class PhotosAdapter extends PagerAdapter
     private Activity mActivity;
 
 
-    public PhotosAdapter(Activity activity, List<CaseProgressImg> strings)
+    public PhotosAdapter(Activity activity, List<CaseProgressImg> images)
     {
-        this.mImgPath = strings;
+        this.mImgPath = images;
         mActivity = activity;
 
     }

@@ -41,9 +41,9 @@ public class DocTypeContentFragment extends BaseViewStateFragment<DocTypeView, D
         mOnResult = OnResult;
     }
 
-    public static DocTypeContentFragment newInstance(ArrayList<DocTypeListBean> mEventRecordType) {
+    public static DocTypeContentFragment newInstance(ArrayList<DocTypeListBean> docTypeListBeans) {
         Bundle args = new Bundle();
-        args.putParcelableArrayList(TYPE_CONTENT, mEventRecordType);
+        args.putParcelableArrayList(TYPE_CONTENT, docTypeListBeans);
         DocTypeContentFragment fragment = new DocTypeContentFragment();
         fragment.setArguments(args);
         return fragment;
