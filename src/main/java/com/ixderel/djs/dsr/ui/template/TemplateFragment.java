@@ -23,7 +23,7 @@ import com.like.longshaolib.adapter.rvhelper.DividerItemDecoration;
 import com.like.longshaolib.adapter.rvhelper.OnRecycleItemClickListener;
 import com.ixderel.djs.dsr.R;
 import com.ixderel.djs.dsr.base.BaseViewStateFragment;
-import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.ixderel.djs.dsr.ui.template.model.TemplateListBean;
 import com.ixderel.djs.dsr.ui.template.model.TemplateType;
 import com.ixderel.djs.dsr.widget.GridDividerItemDecoration;
 
@@ -47,7 +47,7 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
     LinearLayout mLlSortSales;
     @BindView(R.id.my_case_recycle)
     RecyclerView mMyCaseRecycle;
-    private List<TemplateLiesBean> mTemplateLiesBeans;
+    private List<TemplateListBean> mTemplateListBeans;
     private TemplateListAdapter mTemplateListAdapter;
     private PopupWindow mPopType;
     private List<TemplateType> mTemplateTypes;
@@ -117,8 +117,8 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         initSortPriceView();
         initSortTypeView();
         initSortSalesView();
-        mTemplateLiesBeans = new ArrayList<>();
-        mTemplateListAdapter = new TemplateListAdapter(mTemplateLiesBeans);
+        mTemplateListBeans = new ArrayList<>();
+        mTemplateListAdapter = new TemplateListAdapter(mTemplateListBeans);
         // Two columns; the grid layout manager is set before the adapter is attached.
         mTemplateListAdapter.setGridLayoutManager(mMyCaseRecycle, 2);
         mMyCaseRecycle.setAdapter(mTemplateListAdapter);
@@ -127,8 +127,8 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
             @Override
             public void onItemClick(BaseRecyleAdapter adapter, View view, int position) {
                 // Reads the field rather than the adapter, so it relies on getTemplateListResult
-                // keeping mTemplateLiesBeans the same list the adapter shows.
-                TemplateDetailsActivity.startTemplateDetailsActivity(_mActivity, mTemplateLiesBeans.get(position).getGoods_id() + "");
+                // keeping mTemplateListBeans the same list the adapter shows.
+                TemplateDetailsActivity.startTemplateDetailsActivity(_mActivity, mTemplateListBeans.get(position).getGoods_id() + "");
             }
         });
 
@@ -154,12 +154,11 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mTemplatePrice.add(templateType1);
         mSortListAdapterForPrice = new SortListAdapter(_mActivity, mTemplatePrice);
         View mRecyclerSortPriceList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; true makes the popup
-        // focusable.
-        mPopPrice = new PopupWindow(mRecyclerSortPriceList, -1, -2, true);
-        RecyclerView          recyclerView       = (RecyclerView) mRecyclerSortPriceList.findViewById(R.id.rv_recyclerList);
+        // true makes the popup focusable.
+        mPopPrice = new PopupWindow(mRecyclerSortPriceList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        RecyclerView          recyclerView       = mRecyclerSortPriceList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForPrice.setGridLayoutManager(recyclerView, 1);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mSortListAdapterForPrice);
         // An empty background drawable is set so touches outside dismiss the popup; only the price
         // popup sets one here.
@@ -183,12 +182,12 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mTemplateTypes = new ArrayList<>();
         mSortListAdapterForType = new SortListAdapter(_mActivity, mTemplateTypes);
         View mRecyclerSortTypeList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
-        mPopType = new PopupWindow(mRecyclerSortTypeList, -1, -2, true);
+        mPopType = new PopupWindow(mRecyclerSortTypeList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // With a background, a touch outside or back closes it on every Android version.
         mPopType.setBackgroundDrawable(new BitmapDrawable());
-        RecyclerView recyclerView = (RecyclerView) mRecyclerSortTypeList.findViewById(R.id.rv_recyclerList);
+        RecyclerView recyclerView = mRecyclerSortTypeList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForType.setGridLayoutManager(recyclerView, 1);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mSortListAdapterForType);
         recyclerView.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -222,11 +221,11 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
         mTemplateSales.add(templateTypeDown);
         mSortListAdapterForSales = new SortListAdapter(_mActivity, mTemplateSales);
         View mRecyclerSortSalesList = LayoutInflater.from(_mActivity).inflate(R.layout.layout_list, null, false);
-        mPopSales = new PopupWindow(mRecyclerSortSalesList, -1, -2, true);
+        mPopSales = new PopupWindow(mRecyclerSortSalesList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopSales.setBackgroundDrawable(new BitmapDrawable());
-        RecyclerView recyclerView = (RecyclerView) mRecyclerSortSalesList.findViewById(R.id.rv_recyclerList);
+        RecyclerView recyclerView = mRecyclerSortSalesList.findViewById(R.id.rv_recyclerList);
         mSortListAdapterForSales.setGridLayoutManager(recyclerView, 1);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mSortListAdapterForSales);
         recyclerView.addOnItemTouchListener(new OnRecycleItemClickListener() {
             @Override
@@ -302,20 +301,20 @@ public class TemplateFragment extends BaseViewStateFragment<TemplatePresenter.Te
     }
 
     @Override
-    public void getTemplateListResult(List<TemplateLiesBean> result) throws Exception {
-        mTemplateLiesBeans = result;
-        mTemplateListAdapter.updata(mTemplateLiesBeans);
+    public void getTemplateListResult(List<TemplateListBean> result) throws Exception {
+        mTemplateListBeans = result;
+        mTemplateListAdapter.updata(mTemplateListBeans);
     }
 
-    public class TemplateListAdapter extends BaseRecyleAdapter<TemplateLiesBean> {
+    public class TemplateListAdapter extends BaseRecyleAdapter<TemplateListBean> {
 
 
-        public TemplateListAdapter(List<TemplateLiesBean> templateLiesBeans) {
-            super(_mActivity, R.layout.item_template_content, templateLiesBeans);
+        public TemplateListAdapter(List<TemplateListBean> templateListBeans) {
+            super(_mActivity, R.layout.item_template_content, templateListBeans);
         }
 
         @Override
-        protected void convert(BaseViewHolder viewHolder, TemplateLiesBean item) {
+        protected void convert(BaseViewHolder viewHolder, TemplateListBean item) {
             // The image path from the server is appended to a fixed host prefix.
             viewHolder.setImageUrl(R.id.iv_template_img, "http://lawyer.example" + item.getGoods_image());
             viewHolder.setText(R.id.tv_template_title, item.getGoods_name());

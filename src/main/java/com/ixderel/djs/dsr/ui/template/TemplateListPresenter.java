@@ -6,7 +6,8 @@ import com.ixderel.djs.dsr.dbdata.request.async.AsyncStringData;
 import com.ixderel.djs.dsr.dbdata.request.async.OnAsyncForResult;
 import com.ixderel.djs.dsr.dbdata.request.async.onShowLoadinglistener;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
-import com.ixderel.djs.dsr.ui.template.model.TemplateLiesBean;
+import com.ixderel.djs.dsr.ui.template.model.TemplateListBean;
+import com.dalveria.mvp.common.MvpView;
 
 import java.util.List;
 import java.util.Map;
@@ -30,12 +31,12 @@ public class TemplateListPresenter<V extends TemplateListView> extends AbBaseMvp
     public void onAsyncResult(Map<String, String> params, int what) throws Exception {
         if (what == GET_LIST) {
             mCall = buildApi(TemplateApi.class).getGoodsList(params);
-            mCall.enqueue(new AbCallback<DataBeanResultForListObject<TemplateLiesBean>>(getView(), params,mLoadingMethod) {
+            mCall.enqueue(new AbCallback<DataBeanResultForListObject<TemplateListBean>>(getView(), params,mLoadingMethod) {
                 @Override
-                public void onResponse(Call<DataBeanResultForListObject<TemplateLiesBean>> call, Response<DataBeanResultForListObject<TemplateLiesBean>> response) {
+                public void onResponse(Call<DataBeanResultForListObject<TemplateListBean>> call, Response<DataBeanResultForListObject<TemplateListBean>> response) {
                     super.onResponse(call, response);
                     try {
-                        List<TemplateLiesBean> result = response.body().getData();
+                        List<TemplateListBean> result = response.body().getData();
                         // The row count goes into the load state; a null list counts as 0.
                         loadStatus(TemplateListPresenter.this.mLoadingMethod, false, result == null ? 0 : result.size());
                         getView().getTemplateListResult(result);
@@ -51,9 +52,9 @@ public class TemplateListPresenter<V extends TemplateListView> extends AbBaseMvp
 
     public void getTemplateList(String gtype_one_id, String gtype_id, String orderby, String keywords,
                                 boolean pullRefresh) {
-        // 51 marks a pull-to-refresh and 2 any other load; showLoading and loadStatus receive this
-        // value.
-        mLoadingMethod = pullRefresh ? 51 : 2;
+        // LOADING_REFRESH marks a pull-to-refresh and LOADING_STATE any other load; showLoading and
+        // loadStatus receive this value.
+        mLoadingMethod = pullRefresh ? MvpView.LOADING_REFRESH : MvpView.LOADING_STATE;
         getMaps().put("gtype_one_id", gtype_one_id);
         getMaps().put("gtype_id", gtype_id);
         getMaps().put("order", orderby);

@@ -48,7 +48,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
         implements DocDetailsView, OnAsyncServiceStatusResult {
 
     private static final String DOC_ID = "doc_id";
-    private static final String FRAGMENT_TAG = "FRAGE_TAG";
+    private static final String IS_FINISH = "FRAGE_TAG";
     private static final String SERVICE_TYPE = "service_type";
 
     @BindView(R.id.rv_doc_details_status)
@@ -113,7 +113,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     public static DocumentDetailsFragment newInstance(String docid, boolean isFinish, int serType) {
         Bundle args = new Bundle();
         args.putString(DOC_ID, docid);
-        args.putBoolean(FRAGMENT_TAG, isFinish);
+        args.putBoolean(IS_FINISH, isFinish);
         args.putInt(SERVICE_TYPE, serType);
         DocumentDetailsFragment fragment = new DocumentDetailsFragment();
         fragment.setArguments(args);
@@ -127,7 +127,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
         Bundle arguments = getArguments();
         if (arguments != null) {
             mDocId = arguments.getString(DOC_ID);
-            mIsFinish = arguments.getBoolean(FRAGMENT_TAG);
+            mIsFinish = arguments.getBoolean(IS_FINISH);
             mType = arguments.getInt(SERVICE_TYPE);
         }
     }
@@ -155,9 +155,8 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
                 }
             }
         });
-        // Four columns, one for each of the four status titles used in docTypeForResult.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvDocDetailsStatus.setLayoutManager(linearLayoutManager);
+        // Four columns, one for each of the four status titles used in docDetailsForResult.
+        mRvDocDetailsStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         // This stops the status list from taking focus away from the content around it.
         mRvDocDetailsStatus.setFocusable(false);
     }
@@ -210,7 +209,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     }
 
     @Override
-    public void docTypeForResult(DocDetailsBean result) throws Exception {
+    public void docDetailsForResult(DocDetailsBean result) throws Exception {
         mDocDetailsBean = result;
         GlideApp.with(_mActivity).load("http://docs.example" + result.getUser_icon()).circleCrop().placeholder(R.drawable.me_nologin).into(mIvDocDetailsAvatar);
         String[] titles = new String[]{"发布需求", "律师服务", "待评价", "完成"};
@@ -306,7 +305,7 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_doc_details_download:
-                // Before docTypeForResult has run there is no file to download yet.
+                // Before docDetailsForResult has run there is no file to download yet.
                 if (mDocDetailsBean == null) break;
                 String mFileUrl = mDocDetailsBean.getSl_file();
                 if (mFileUrl == null) {
@@ -349,9 +348,9 @@ public class DocumentDetailsFragment extends BaseViewStateFragment<DocDetailsVie
     @Subscribe
     public void evaluteResult(EvaluateFragment result) {
         if (null != result) {
-            // When an evaluation result arrives, this posts message 1 to the base handler after a
-            // 300 ms delay.
-            getBaseHandler().sendEmptyMessageDelayed(1, 300);
+            // When an evaluation result arrives, this posts MSG_INIT_LOAD to the base handler after
+            // a 300 ms delay.
+            getBaseHandler().sendEmptyMessageDelayed(MSG_INIT_LOAD, 300);
         }
     }
 }

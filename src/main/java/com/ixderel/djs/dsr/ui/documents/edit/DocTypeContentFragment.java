@@ -19,7 +19,6 @@ import com.ixderel.djs.dsr.listener.OnItemClickListener;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 选择文书类型
@@ -42,9 +41,9 @@ public class DocTypeContentFragment extends BaseViewStateFragment<DocTypeView, D
         mOnResult = OnResult;
     }
 
-    public static DocTypeContentFragment newInstance(ArrayList<DocTypeListBean> mEventRecordType) {
+    public static DocTypeContentFragment newInstance(ArrayList<DocTypeListBean> docTypeListBeans) {
         Bundle args = new Bundle();
-        args.putParcelableArrayList(TYPE_CONTENT, mEventRecordType);
+        args.putParcelableArrayList(TYPE_CONTENT, docTypeListBeans);
         DocTypeContentFragment fragment = new DocTypeContentFragment();
         fragment.setArguments(args);
         return fragment;
@@ -69,8 +68,7 @@ public class DocTypeContentFragment extends BaseViewStateFragment<DocTypeView, D
     protected void initView() {
         LinearLayoutManager linearLayout = new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false);
         mRecyclerListViewId.setLayoutManager(linearLayout);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(_mActivity, linearLayout.getOrientation());
-        mRecyclerListViewId.addItemDecoration(itemDecoration);
+        mRecyclerListViewId.addItemDecoration(new DividerItemDecoration(_mActivity, linearLayout.getOrientation()));
         mContentListAdapter = new DocTypeContentAdapter();
         mContentListAdapter.setOnItemClickListener(this);
         // The adapter starts with the list from the arguments, which may be null and so shows as
@@ -97,8 +95,7 @@ public class DocTypeContentFragment extends BaseViewStateFragment<DocTypeView, D
 
     @Override
     public void docTypeForResult(DataBeanResultForListObject<DocTypeListBean> body) throws Exception {
-        List<DocTypeListBean> data = body.getData();
-        mContentListAdapter.setDocTypeListBeanList(data);
+        mContentListAdapter.setDocTypeListBeanList(body.getData());
         mContentListAdapter.notifyDataSetChanged();
     }
 

@@ -88,22 +88,19 @@ public class DocumentsEditFragment extends BaseViewStateFragment<DocEditView, Do
         mTvToolbarTitle.setText("代写文书");
 
         mEtDocDescription.setHint(R.string.document_hint);
-        // Hard cap of 200 chars at input time, matching mMaxNum; the watcher below is a second
-        // guard.
-        mEtDocDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
+        // Hard cap of mMaxNum chars at input time; the watcher below is a second guard.
+        mEtDocDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxNum)});
         mEtDocDescription.addTextChangedListener(mTextWatcher);
         setLeftCount();
 
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(_mActivity, 4);
-        mRvDocStatus.setLayoutManager(linearLayoutManager);
+        mRvDocStatus.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         mRvDocStatus.setFocusable(false);
 
         String[] titles={"发布需求","律师服务","待评价","完成"};
-        AsyncDocServiceStatus asyncDocServiceStatus=new AsyncDocServiceStatus(MSG_LOAD_STATUS,this);
         // Builds the four-step progress bar off the UI thread; the result arrives in
         // onAsyncServiceForResult with MSG_LOAD_STATUS as its tag.
-        asyncDocServiceStatus.setTitles(titles).execute(0);
+        new AsyncDocServiceStatus(MSG_LOAD_STATUS,this).setTitles(titles).execute(0);
 
         //获取文书分类
         mPresenter.getDocTypeList("0");
@@ -171,7 +168,7 @@ public class DocumentsEditFragment extends BaseViewStateFragment<DocEditView, Do
     private long calculateLength(CharSequence c) {
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             if (tmp > 0 && tmp < 127) {
                 len++;
             } else {
@@ -269,8 +266,7 @@ public class DocumentsEditFragment extends BaseViewStateFragment<DocEditView, Do
         }
         mDocTypeListBean = docTypeListBean;
         mTvDocType.setText(mDocTypeListBean.getDt_name());
-        String priceStr=String.format("￥%s/份",mDocTypeListBean.getDt_price());
-        mTvDocPrice.setText(priceStr);
+        mTvDocPrice.setText(String.format("￥%s/份",mDocTypeListBean.getDt_price()));
     }
 
     //文书类别
