@@ -131,7 +131,7 @@ public class UserInfoEditPresenter extends AbBaseMvpPresenter<UserInfoEditPresen
     @Override
     public void showLoading() {
         // Loading indicator shown by both requests in this presenter.
-        getView().showLoading(1, true, -1);
+        getView().showLoading(MvpView.LOADING_DIALOG, true, -1);
     }
 
     public interface UserInfoEditView extends MvpView {

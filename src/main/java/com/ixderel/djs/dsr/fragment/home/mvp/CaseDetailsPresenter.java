@@ -35,7 +35,7 @@ public class CaseDetailsPresenter extends AbBaseMvpPresenter<CaseDetailsPresente
      */
     public void getDetails(String classic_id) {
         //加载状态
-        mLoadingMethod= 1;
+        mLoadingMethod= MvpView.LOADING_DIALOG;
         //添加参数
         getMaps().put("classic_id",classic_id);
 

@@ -33,7 +33,7 @@ public class CaseList extends AbBaseMvpPresenter<CaseList.CaseListView> implemen
      */
     public void getCaseList(String keyword, boolean isRefresh) {
         //加载状态
-        mLoadingMethod= isRefresh?51:2;
+        mLoadingMethod= isRefresh?MvpView.LOADING_REFRESH:MvpView.LOADING_STATE;
         //添加参数
         getMaps().put("ct_id", "0");
         // Shares the presenter's parameter map, so keys from earlier requests stay in place and

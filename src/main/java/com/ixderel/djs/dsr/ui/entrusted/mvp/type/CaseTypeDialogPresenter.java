@@ -9,6 +9,7 @@ import com.ixderel.djs.dsr.dbdata.request.async.OnAsyncForResult;
 import com.ixderel.djs.dsr.dbdata.request.async.onShowLoadinglistener;
 import com.ixderel.djs.dsr.model.common.DataBeanResultForListObject;
 import com.ixderel.djs.dsr.ui.entrusted.mvp.model.ConsultCaseTypeBean;
+import com.dalveria.mvp.common.MvpView;
 
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public class CaseTypeDialogPresenter extends AbBaseMvpPresenter<CaseTypeView> im
     public void showLoading() {
         // These arguments are passed as they stand to the view's loading display; their meaning
         // lies in the view.
-        getView().showLoading(3,true,-1);
+        getView().showLoading(MvpView.NONE,true,-1);
     }
 
     @Override
