@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -54,6 +55,8 @@ public class IndividualServiceActivityTest {
         FragmentManager fm = Robolectric.buildActivity(IndividualServiceActivity.class).setup().get().getSupportFragmentManager();
         waitFor(() -> topOf(fm, IndividualServiceFragment.class) != null, "the service form");
         IndividualServiceFragment form = topOf(fm, IndividualServiceFragment.class);
+        // the picker gets the form's list as it stands at the tap, so the list must be there first
+        waitFor(() -> ReflectionHelpers.getField(form, "mDocTypeListBeans") != null, "the form's service types");
         tap(view(fm, R.id.ll_service_type));
         waitFor(() -> list(form, "DocCaseTypeDialogFragment()") != null
                 && shows(list(form, "DocCaseTypeDialogFragment()"), "免费体验服务"), "the service types");
